@@ -1,0 +1,9 @@
+package app.factory;
+
+import app.lang.FunctionType;
+
+/**
+ * Adds nothing to FunctionType; no methods are declared here.
+ */
+public interface Observer extends FunctionType {
+}

@@ -1,0 +1,18 @@
+package app.website.addquick.glitterpen.activity
+
+import kotlin.jvm.internal.Ref
+
+/**
+ * Writes the redo or undo result into the shared IntRef; any action other than 0 or 1 leaves it
+ * untouched, as does an exception.
+ */
+internal class AEditValueReader(private val action: Int,private val result:Ref.IntRef,private val activity:AEdit) {
+    operator fun invoke() {
+        try {
+            when(action) {
+                0 -> result.element = activity.graffitiView!!.redoStroke()
+                1 -> result.element = activity.graffitiView!!.undoStroke()
+            }
+        }   catch (e: Exception) {}
+    }
+}

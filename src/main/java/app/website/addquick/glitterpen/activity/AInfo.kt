@@ -1,0 +1,340 @@
+package app.website.addquick.glitterpen.activity
+
+import android.app.Activity
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.ContextThemeWrapper
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+
+import app.binding.SwitchRowsBinding
+
+import consent.AdsSettings
+import app.consent.ConsentManager
+import consent.DensityConverter
+
+import gallery.ConnectivityChecker
+import app.gallery.LayoutIds2
+import gallery.StringIds
+import app.gallery.StringIds2
+import gallery.Toaster
+
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.AdSize
+import com.google.android.gms.ads.AdView
+import com.google.android.gms.ads.LoadAdError
+
+import resources.PreferenceUtils
+
+class AInfo : Activity(), View.OnClickListener {
+
+    private var adView: AdView? = null
+    private var adOpenCount = 0
+    private var contentFrame: FrameLayout? = null
+    private lateinit var gdprHelper: ConsentManager
+    private lateinit var binding: SwitchRowsBinding
+    private var adsEnabled = true
+    private val STATE_WEB_VIEW = 222
+    private val STATE_IDLE = 221
+    private var currentState = STATE_IDLE
+
+    private fun setupAdBanner(bannerLayout: RelativeLayout, containerLayout: RelativeLayout, adUnitId: String) {
+        // Offline, no AdView is created; adView stays null and the later adView?. calls do
+        // nothing.
+        if (!ConnectivityChecker.isOnline(this)) return
+        val params = bannerLayout.layoutParams
+        params.height = DensityConverter.toPixels(Toaster.getDisplayInfo(applicationContext)).toInt()
+        adView = AdView(this)
+        containerLayout.addView(adView)
+        loadAd(containerLayout, adUnitId)
+    }
+
+    private fun showModeLabel(type: Int) {
+        val labelId = when (type) {
+            1 -> StringIds.viewModeSecond
+            2 -> StringIds.viewModeThird
+            else -> StringIds.viewModeOriginal
+        }
+        binding.viewModeText.text = getString(labelId)
+    }
+
+    private fun showVersion() {
+        val pm = packageManager
+        var version = ""
+        try {
+            version = pm.getPackageInfo(packageName, 0).versionName
+        }
+     catch (e: Exception) {
+        e.printStackTrace()
+    }
+        val label = findViewById<TextView>(StringIds2.versionText)
+        label.text = version
+    }
+
+    private fun openPrivacyPolicy() {
+        try {
+            val webView = WebView(this)
+            contentFrame!!.addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            // Starts from the first policy URL so that a failing consent lookup still leaves a
+            // usable address.
+            var url = Uri.parse(getString(StringIds.urlPrivacyPolicyJa)).toString()
+            try {
+                if (gdprHelper.getConsentStatus2(this) == 1) {
+                    url = Uri.parse(getString(StringIds.urlPrivacyPolicyJa)).toString()
+                } else {
+                    url = Uri.parse(getString(StringIds.urlPrivacyPolicyOther)).toString()
+                }
+            }
+            catch (e: Exception) {}
+            webView.loadUrl(url)
+            currentState = STATE_WEB_VIEW
+        } catch (e: NullPointerException) {
+            // Fall back to opening the policy in an external browser
+            var uri = Uri.parse(getString(StringIds.urlPrivacyPolicyJa))
+            try {
+                uri = if (gdprHelper.getConsentStatus2(this) == 1) Uri.parse(getString(StringIds.urlPrivacyPolicyJa)) else Uri.parse(getString(StringIds.urlPrivacyPolicyOther))
+            } catch (e: Exception) {}
+            startActivity(Intent(Intent.ACTION_VIEW, uri))
+        }
+    }
+
+    private fun setAdsPreference(enabled: Boolean) {
+
+        AdsSettings.save(enabled)
+        try { val p = PreferenceUtils.getPrefs(this).edit(); p.putBoolean(getString(StringIds.prefKeyAdsSetting), enabled); p.apply() } catch (_: Exception) {}
+    }
+
+    private fun shareApp() {
+        val gp = Uri.parse("https://play.google.com/store/apps/details?id=$packageName")
+        val intent = Intent()
+        intent.action = Intent.ACTION_SEND
+        intent.type = "text/plain"
+        // trimIndent strips the leading blank line and the shared indent, giving the app name and
+        // the store link on two lines.
+        intent.putExtra(Intent.EXTRA_TEXT, (
+            "\n     " + getString(StringIds.appName)
+                    + "(Android App)\n     " + gp + "\n     ").trimIndent())
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        // Assigning flags replaces the two URI permission flags added just above, leaving only
+        // FLAG_ACTIVITY_NEW_TASK.
+        intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        try {
+            startActivity(intent)
+        } catch (ex: Exception) {
+            Toaster.showToast(applicationContext, getString(StringIds.shareFailed))
+        }
+    }
+
+    private fun handleBack() {
+        // Back closes the in-app privacy page first and only finishes the activity when no page is
+        // open.
+        if (currentState == STATE_IDLE) finishWithResult()
+        else if (currentState == STATE_WEB_VIEW){
+            currentState = STATE_IDLE
+            // Removes the last child, which is the WebView added by openPrivacyPolicy; this relies
+            // on that view still being the frame's top child.
+            contentFrame!!.removeViewAt(contentFrame!!.childCount - 1)
+        }
+    }
+
+
+    private fun showPromoBanner() {
+        // The GONE check stops a second tap from starting another consent request while one is in
+        // progress.
+        if (binding.consentProgress.visibility == View.GONE) {
+            binding.consentProgress.visibility = View.VISIBLE
+            gdprHelper.requestConsent(this, true, {
+                binding.consentProgress.visibility = View.GONE
+            }, {
+                showRemoveAdsDialog()
+            })
+        }
+    }
+
+    private fun finishWithResult() {
+        setResult(RESULT_OK, Intent(applicationContext, ATop::class.java))
+        finish()
+    }
+
+    private val adSize: AdSize
+        get() {
+            val m = Toaster.getMetricsEx(this)
+            val density = m.density
+            var w = binding.adViewContainer.width.toFloat()
+            // Width is 0 before the first layout pass, so the screen width is used instead. For
+            // example, 1080 px at density 2.75 gives an ad width of 392 dp.
+            if (w == 0f) w = m.widthPixels.toFloat()
+            val adWidth = (w / density).toInt()
+            return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth)
+        }
+
+    private fun initViews() {
+        gdprHelper = ConsentManager()
+        // The consent button is shown only when the consent status is not 1.
+        if (gdprHelper.getConsentStatus2(this) != 1) {
+            findViewById<View>(StringIds2.consentButton).visibility = View.VISIBLE
+            findViewById<View>(StringIds2.consentButton).setOnClickListener(this)
+        }
+        findViewById<View>(StringIds2.headerView).setOnClickListener(this)
+        findViewById<View>(StringIds2.backButton).setOnClickListener(this)
+        findViewById<View>(StringIds2.rateButton).setOnClickListener(this)
+        findViewById<View>(StringIds2.shareButton).setOnClickListener(this)
+        findViewById<View>(StringIds2.websiteButton).setOnClickListener(this)
+        findViewById<View>(StringIds2.privacyButton).setOnClickListener(this)
+        contentFrame = findViewById(StringIds2.webContainer)
+        showVersion()
+        var enabled = false
+        try { enabled = PreferenceUtils.getPrefs(applicationContext).getBoolean(getString(StringIds.prefKeyAdsSetting), false) } catch (ignored: Exception) {}
+        binding.adsSwitch.isChecked = enabled
+        // The listener is attached after isChecked is set, so restoring the saved value does not
+        // write it back.
+        binding.adsSwitch.setOnCheckedChangeListener { _, isChecked -> setAdsPreference(isChecked) }
+        val mode = Toaster.getViewMode(this)
+        showModeLabel(mode)
+        // mode is captured once here, so the dialog preselects the value from startup even after
+        // the user has picked another mode.
+        binding.viewModeRow.setOnClickListener { showModeDialog(mode) }
+    }
+
+
+    /**
+     * Returns false when no app handles market: links; the caller ignores the result.
+     */
+    private fun openMarketPage(): Boolean {
+        return try {
+            val marketUri = Uri.parse("market://details?id=$packageName")
+            startActivity(Intent(Intent.ACTION_VIEW, marketUri))
+            true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    private fun loadAd(frame: RelativeLayout, adUnitId: String) {
+        // If no ad is due, the AdView stays attached but nothing is loaded into it.
+        adsEnabled = Toaster.isAdDue(applicationContext, System.currentTimeMillis())
+        if (!adsEnabled) return
+        adView?.adUnitId = adUnitId
+        adView?.setAdSize(adSize)
+        val adRequest = AdRequest.Builder().build()
+        adView?.adListener = object : AdListener () {
+            override fun onAdOpened() {
+                adOpenCount++
+                adsEnabled = Toaster.shouldShowAgain(applicationContext, System.currentTimeMillis())
+                // Once the banner has been opened the configured number of times, adsEnabled drops
+                // so the next close removes the banner.
+                if (adOpenCount >= this@AInfo.resources.getInteger(LayoutIds2.maxAdOpenCount)) {
+                    adsEnabled = false
+                }
+            }
+
+            override fun onAdClicked() {
+
+            }
+
+            override fun onAdFailedToLoad(adError: LoadAdError) {
+            }
+
+            // The banner is removed only when closed while adsEnabled is false; otherwise it stays
+            // in place.
+            override fun onAdClosed() {
+                if (!adsEnabled) {
+                    adView?.removeAllViews()
+                    frame.removeAllViews()
+                }
+            }
+        }
+        adView?.loadAd(adRequest)
+    }
+
+    private fun showRemoveAdsDialog() {
+        val builder = AlertDialog.Builder(ContextThemeWrapper(this, android.R.style.Theme_Material_Dialog))
+        builder.setMessage(getString(StringIds.consentDialogMessage))
+        builder.setPositiveButton(getString(StringIds.consentDialogOk)) { dialog, which ->
+            ignoreDialogClick(dialog, which)
+        }
+        builder.create()
+        builder.show()
+        binding.consentProgress.visibility = View.GONE
+    }
+
+    private fun ignoreDialogClick(dialog: DialogInterface?, which: Int) {}
+
+    private fun showModeDialog(current: Int) {
+        val items = arrayOf<CharSequence>(
+            getString(StringIds.viewModeOriginal),
+            getString(StringIds.viewModeSecond),
+            getString(StringIds.viewModeThird)
+        )
+        AlertDialog.Builder(this)
+            .setTitle(getString(StringIds.viewModeTitle))
+            .setSingleChoiceItems(items, current) { d, which ->
+                Toaster.setViewMode(this, which)
+                showModeLabel(which)
+                d.cancel()
+            }
+            .setPositiveButton(getString(StringIds.viewModeClose)) { d, which ->
+                ignoreModeDialog(d, which)
+            }
+            .show()
+    }
+
+    private fun ignoreModeDialog(d: DialogInterface?, which: Int) {}
+
+    override fun onClick(v: View) {
+        val id = v.id
+        if (id == StringIds2.backButton) handleBack()
+        else if (id == StringIds2.rateButton) openMarketPage()
+        else if (id == StringIds2.shareButton) shareApp()
+        else if (id == StringIds2.websiteButton) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(StringIds.websiteUrl))))
+        else if (id == StringIds2.privacyButton) openPrivacyPolicy()
+        else if (id == StringIds2.consentButton) showPromoBanner()
+    }
+
+
+    override fun onCreate(state: Bundle?) {
+        super.onCreate(state)
+        binding = SwitchRowsBinding.inflate(layoutInflater)
+        val view = binding.root
+        setContentView(view)
+        // Runs before initViews, so the banner is requested before consent and preference state
+        // are read.
+        setupAdBanner(binding.infoAdsSpace,binding.adViewContainer, getString(StringIds.adInfoBannerId))
+        initViews()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+    }
+
+
+
+    /**
+     * Back is always consumed here; every other key returns false.
+     */
+    override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            handleBack()
+            return true
+        }
+        return false
+    }
+
+    override fun onPause() {
+        super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+    }
+}

@@ -1,0 +1,451 @@
+package app.website.addquick.glitterpen.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.DisplayMetrics;
+import android.view.KeyEvent;
+import android.view.View;
+
+import androidx.core.app.ActivityCompat;
+
+import app.website.addquick.glitterpen.R;
+
+import consent.AdsInitializer;
+import app.consent.ConsentManager;
+
+import com.google.android.gms.ads.AdSize;
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
+import binding.ActivityPrepareBinding;
+
+import gallery.Toaster;
+
+/**
+ * Entry screen: asks for consent and the storage permission, then opens
+ * the crop screen for an incoming image or the top screen otherwise.
+ */
+public final class APrepare extends Activity implements View.OnClickListener {
+    public static final Companion companion = new Companion(null);
+    private static final String[] writeStoragePermission = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
+    private static final String[] readStoragePermission = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+    private static final String[] mediaImagesPermission = new String[]{"android.permission.READ_MEDIA_IMAGES"};
+    private Uri streamUri;
+    private Runnable timeoutRunnable;
+    private ConsentManager consentManager;
+    private ActivityPrepareBinding binding;
+    private final int settingsRequestCode = 2222;
+    private boolean permissionsGranted;
+    private boolean hasStreamUri;
+    private boolean checkPermissions = true;
+    private boolean analyticsPending = true;
+    private boolean consentDone;
+    private boolean timedOut;
+
+    /**
+     * Static entry point used by both consent callbacks, so either outcome ends up in the same
+     * readiness check.
+     */
+    public static final void onConsentFinished(APrepare prepare) {
+        prepare.markConsentDone();
+    }
+
+    private final void markConsentDone() {
+        consentDone = true;
+        proceedIfReady();
+    }
+
+    /**
+     * Runs at most once: the analyticsPending flag makes a late consent callback after a timeout,
+     * or a second callback, do nothing.
+     */
+    private final void proceedIfReady() {
+        if (analyticsPending) {
+            analyticsPending = false;
+            // Collection is switched on before any navigation, whether consent finished or the
+            // timeout fired.
+            FirebaseAnalytics.getInstance(getApplicationContext()).setAnalyticsCollectionEnabled(true);
+            if (permissionsGranted) {
+                continueAfterPermissions();
+            } else {
+                requestStoragePermission();
+            }
+        }
+    }
+
+    /**
+     * Prefers a shared EXTRA_STREAM and falls back to the intent data; parse or extras failures
+     * are only logged, leaving the result null.
+     */
+    private final boolean extractIncomingUri() {
+        streamUri = null;
+        try {
+            Bundle extras = getIntent().getExtras();
+            Object uRIobj;
+            if (extras != null && (uRIobj = extras.get(Intent.EXTRA_STREAM)) != null) {
+                streamUri = Uri.parse(uRIobj.toString());
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (streamUri == null) {
+            try {
+                streamUri = getIntent().getData();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return streamUri != null;
+    }
+
+    /**
+     * One permission per API band: READ_MEDIA_IMAGES from 33, READ_EXTERNAL_STORAGE for 29 to 32,
+     * WRITE_EXTERNAL_STORAGE for 23 to 28. Below 23 it returns true with no check.
+     */
+    private final boolean hasStoragePermission() {
+        if (Build.VERSION.SDK_INT >= 33) {
+            for (String permission: mediaImagesPermission) {
+                boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(getBaseContext(), permission) == PackageManager.PERMISSION_GRANTED;
+                if (!hasPermission) {
+                    return false;
+                }
+            }
+        } else if (Build.VERSION.SDK_INT > 28) {
+            for (String permission: readStoragePermission) {
+                boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(getBaseContext(), permission) == PackageManager.PERMISSION_GRANTED;
+                if (!hasPermission) {
+                    return false;
+                }
+            }
+
+        } else if (Build.VERSION.SDK_INT >= 23) {
+            for (String permission: writeStoragePermission) {
+                boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(getBaseContext(), permission) == PackageManager.PERMISSION_GRANTED;
+                if (!hasPermission) {
+                    return false;
+                }
+            }
+        }
+        return true;
+    }
+
+    private final void closeActivity() {
+        finish();
+    }
+
+    /**
+     * Width falls back to the screen width while the container has not been laid out and still
+     * reports 0. Example: 1080 px at density 2.75 gives an adaptive banner width of 392 dp.
+     */
+    private final AdSize createAdSize() {
+        DisplayMetrics displayMetrics = Toaster.INSTANCE.getDisplayMetrics(this);
+        float density = displayMetrics.density;
+        ActivityPrepareBinding activityPrepareBinding = this.binding;
+        if (activityPrepareBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            activityPrepareBinding = null;
+        }
+        float adWidthPixels = activityPrepareBinding.adContainer.getWidth();
+        if (adWidthPixels == 0.0f) {
+            adWidthPixels = displayMetrics.widthPixels;
+        }
+        int adWidth = (int) (adWidthPixels / density);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc…nnerAdSize(this, adWidth)");
+        return adSize;
+    }
+
+    private final void setClickListeners() {
+        findViewById(R.id.prepare_permission_button).setOnClickListener(this);
+        findViewById(R.id.prepare_settings_button).setOnClickListener(this);
+        findViewById(R.id.prepare_exit_button).setOnClickListener(this);
+    }
+
+    /**
+     * Only builds the runnable; onCreate posts it with the delay.
+     */
+    private final void scheduleTimeout() {
+        timeoutRunnable = () -> {
+            onTimeoutTick(APrepare.this);
+        };
+    }
+
+    // Goes on without a consent result unless a consent form is available.
+    private static final void onTimeoutTick(APrepare prepare) {
+        Intrinsics.checkNotNullParameter(prepare, "this$0");
+        ConsentManager consentManager = prepare.consentManager;
+        if (consentManager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("gdprUMP");
+            consentManager = null;
+        }
+        if (consentManager.getConsentForm() != null) {
+            ConsentManager consentManager2 = prepare.consentManager;
+            if (consentManager2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("gdprUMP");
+                consentManager2 = null;
+            }
+            if (consentManager2.getConsentInformation2().isConsentFormAvailable()) {
+                return;
+            }
+        }
+        if (!prepare.consentDone) {
+            prepare.timedOut = true;
+            prepare.proceedIfReady();
+        }
+    }
+
+    private final void proceedToCrop() {
+        Toaster toaster = Toaster.INSTANCE;
+        Context applicationContext = getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        // The first-run message is shown when isFirstRun returns false, as the condition stands.
+        if (!toaster.isFirstRun(applicationContext)) {
+            toaster.showFirstRun(this);
+        }
+        // Ad initialization failures are swallowed so the crop screen still opens.
+        try {
+            AdsInitializer.INSTANCE.initialize(this, InitCallback.INSTANCE);
+        } catch (Exception e) {
+        }
+        // The URI is stored before the crop screen starts, so that screen can read it from
+        // preferences.
+        saveImageUri(streamUri);
+        openCropScreen();
+    }
+
+    private final void openCropScreen() {
+        Intent intent = new Intent(getApplicationContext(), ACrop.class);
+        startActivity(intent);
+        finish();
+    }
+
+    private final void openTopScreen() {
+        Intent intent = new Intent(getApplicationContext(), ATop.class);
+        // Tells the top screen it was started from this entry screen.
+        intent.putExtra("request_by_prepare", true);
+        startActivity(intent);
+        finish();
+    }
+
+    private final void openAppSettings() {
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Uri uri = Uri.fromParts("package", getPackageName(), null);
+        intent.setData(uri);
+        startActivityForResult(intent, settingsRequestCode);
+    }
+
+    private final void requestStoragePermission() {
+        // Must match the request code checked in onRequestPermissionsResult.
+        int permissionRequestCode = 10;
+        if (Build.VERSION.SDK_INT >= 33) {
+            ActivityCompat.requestPermissions( this, mediaImagesPermission, permissionRequestCode);
+            return;
+        } else
+        if (Build.VERSION.SDK_INT > 28) {
+            ActivityCompat.requestPermissions( this, readStoragePermission, permissionRequestCode);
+            return;
+        }
+        ActivityCompat.requestPermissions( this, writeStoragePermission, permissionRequestCode);
+    }
+
+    private final void adjustAdHeight() {
+        Toaster toaster = Toaster.INSTANCE;
+        Context applicationContext = getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        // Stores a padded height, banner height plus 15, next to the raw banner height.
+        toaster.setAdHeight(applicationContext, createAdSize().getHeight() + 15.0F, createAdSize().getHeight());
+    }
+
+    private final void saveImageUri(Uri uri) {
+        try {
+            SharedPreferences prefs = resources.PreferenceUtils.
+                    getPreferences(getApplicationContext());
+            SharedPreferences.Editor prefsEditor = prefs.edit();
+            prefsEditor.putString(getResources().getString(R.string.pref_image_uri), String.valueOf(uri));
+            // commit writes synchronously so the value is on disk before the next activity reads
+            // it.
+            prefsEditor.commit();
+        } catch (Exception e) {
+        }
+    }
+
+    private final void continueAfterPermissions() {
+        if (hasStreamUri) {
+            proceedToCrop();
+        } else {
+            openTopScreen();
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // After returning from system settings the permission is checked again; if still missing,
+        // it is requested once more.
+        if (requestCode == settingsRequestCode) {
+            if (Build.VERSION.SDK_INT >= 23) {
+                boolean hasPermissions = hasStoragePermission();
+                permissionsGranted = hasPermissions;
+                if (hasPermissions) {
+                    continueAfterPermissions();
+                } else {
+                    requestStoragePermission();
+                }
+            }
+            findViewById(R.id.prepare_settings_layout).setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intrinsics.checkNotNullParameter(v, "v");
+        int id = v.getId();
+        if (id == R.id.prepare_permission_button) {
+            findViewById(R.id.prepare_permission_layout).setVisibility(View.GONE);
+            // Below API 23 permissions come with install, so the button only hides the layout.
+            if (Build.VERSION.SDK_INT >= 23) {
+                boolean hasPermissions = hasStoragePermission();
+                permissionsGranted = hasPermissions;
+                if (hasPermissions) {
+                    continueAfterPermissions();
+                } else {
+                    requestStoragePermission();
+                }
+            }
+        } else if (id == R.id.prepare_settings_button) {
+            openAppSettings();
+        } else if (id == R.id.prepare_exit_button) {
+            finish();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityPrepareBinding inflate = ActivityPrepareBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        binding = inflate;
+        if (inflate == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            inflate = null;
+        }
+        setContentView(inflate.getRoot());
+        consentManager = new ConsentManager();
+        ConsentManager consentManager = this.consentManager;
+        if (consentManager == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("gdprUMP");
+            consentManager = null;
+        }
+        consentManager.requestConsent(this, false, new Function0() {
+            public final void notifyConsent() {
+                APrepare.onConsentFinished(APrepare.this);
+            }
+
+            @Override
+            public Object invoke() {
+                notifyConsent();
+                return Unit.INSTANCE;
+            }
+        }, new Function0() {
+            public final void notifyConsent() {
+                APrepare.onConsentFinished(APrepare.this);
+            }
+
+            @Override
+            public Object invoke() {
+                notifyConsent();
+                return Unit.INSTANCE;
+            }
+        });
+        // Permission and URI state are captured before the consent timeout can call
+        // proceedIfReady.
+        permissionsGranted = hasStoragePermission();
+        hasStreamUri = extractIncomingUri();
+        adjustAdHeight();
+        setClickListeners();
+        scheduleTimeout();
+        // Timeout is 10 s when getDelayFactor returns 0 and 5 s otherwise.
+        int delaySeconds = Toaster.INSTANCE.getDelayFactor(this) == 0 ? 10 : 5;
+        // Posted to the main looper so the tick and the consent callbacks run on one thread and
+        // the flags need no locking.
+        new Handler(Looper.getMainLooper()).postDelayed(this.timeoutRunnable, delaySeconds * 1000L);
+    }
+
+    @Override
+    protected void onDestroy() {
+            super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            closeActivity();
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+        // Request code 10 comes from requestStoragePermission. An empty grantResults (a cancelled
+        // request) counts as all granted here.
+        if (requestCode == 10) {
+            boolean allPermissionsGranted = true;
+            for (int i = 0; i < grantResults.length; i++) {
+                int grantResult = grantResults[i];
+                if (grantResult != PackageManager.PERMISSION_GRANTED) {
+                    allPermissionsGranted = false;
+                    break;
+                }
+            }
+            if (allPermissionsGranted) {
+                permissionsGranted = true;
+                continueAfterPermissions();
+                return;
+            }
+            String writePermission;
+            // Must name the same permission requestStoragePermission asked for in this API band,
+            // or the rationale check looks at the wrong one.
+            if (Build.VERSION.SDK_INT >= 33) {
+                writePermission = "android.permission.READ_MEDIA_IMAGES";
+            } else
+            if (Build.VERSION.SDK_INT > 28) {
+                writePermission = "android.permission.READ_EXTERNAL_STORAGE";
+            } else {
+                writePermission = "android.permission.WRITE_EXTERNAL_STORAGE";
+            }
+            boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, writePermission);
+            // A rationale means the user can be asked again in the app; without one (denied with
+            // "don't ask again", among other cases) the only route left is system settings.
+            if (shouldShowRationale) {
+                findViewById(R.id.prepare_permission_layout).setVisibility(View.VISIBLE);
+            } else {
+                findViewById(R.id.prepare_settings_layout).setVisibility(View.VISIBLE);
+            }
+        }
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

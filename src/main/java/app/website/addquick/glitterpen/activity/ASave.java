@@ -1,0 +1,368 @@
+package app.website.addquick.glitterpen.activity;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.util.DisplayMetrics;
+import android.view.ContextThemeWrapper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowInsets;
+import android.view.WindowInsetsController;
+import android.widget.RelativeLayout;
+
+import app.website.addquick.glitterpen.R;
+
+import consent.SizeConverter;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.LoadAdError;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import binding.ActivitySaveBinding;
+
+import gallery.ConnectionChecker;
+import gallery.Toaster;
+
+/**
+ * Result screen: shows a banner, can share the saved image and can ask for a rating.
+ */
+public final class ASave extends Activity implements View.OnClickListener {
+    private boolean showRatingPrompt;
+    private String sharedImageUri;
+    private boolean adsEnabled = true;
+    private int adShownCount;
+    private ActivitySaveBinding binding;
+    private AdView adView;
+
+    /**
+     * Static accessors let the anonymous AdListener read and change this activity's ad state.
+     */
+    public static final AdView getAdView(ASave $this) {
+        return $this.adView;
+    }
+
+    public static final int getAdShownCount(ASave $this) {
+        return $this.adShownCount;
+    }
+
+    public static final boolean getAdsEnabled(ASave $this) {
+        return $this.adsEnabled;
+    }
+
+    public static final void setAdsEnabled(ASave $this, boolean enabled) {
+        $this.adsEnabled = enabled;
+    }
+
+    public static final void setAdShownCount(ASave $this, int count) {
+        $this.adShownCount = count;
+    }
+
+    private final AdSize createAdSize() {
+        DisplayMetrics displayMetrics = Toaster.INSTANCE.getDisplayMetrics(this);
+        float density = displayMetrics.density;
+        ActivitySaveBinding activitySaveBinding = this.binding;
+        if (activitySaveBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            activitySaveBinding = null;
+        }
+        float adWidthPixels =  activitySaveBinding.adViewContainer.getWidth();
+        if (adWidthPixels == 0.0f) {
+            adWidthPixels = displayMetrics.widthPixels;
+        }
+
+        int adWidth = (int) (adWidthPixels / density);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
+        Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc…nnerAdSize(this, adWidth)");
+        return adSize;
+    }
+
+    private final void setClickListeners() {
+        findViewById(R.id.exit_button_A).setOnClickListener(this);
+        findViewById(R.id.go_back_button).setOnClickListener(this);
+        findViewById(R.id.save_share_button).setOnClickListener(this);
+        findViewById(R.id.rate_1_star_button).setOnClickListener(this);
+        findViewById(R.id.rate_2_star_button).setOnClickListener(this);
+    }
+
+    private final boolean openMarketPage() {
+        String str;
+        boolean result = false;
+        try {
+            Uri marketUri = Uri.parse("market://details?id=" + getPackageName());
+            str = "android.intent.action.VIEW";
+            startActivity(new Intent(str, marketUri));
+            result = true;
+        } catch (Exception e) {
+        }
+
+        return result;
+    }
+
+    private final void loadBannerAd(RelativeLayout container, String adUnitId) {
+        Context applicationContext = getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+        // Stores the check result in adsEnabled and skips the whole banner setup when no ad should
+        // show.
+        boolean showAd = adsEnabled = Toaster.shouldShowAd(applicationContext, System.currentTimeMillis());
+        if (!showAd) {
+            return;
+        }
+        else {
+            BaseAdView baseAdView = adView;
+            if (baseAdView != null) {
+                baseAdView.setAdUnitId(adUnitId);
+            }
+            baseAdView = adView;
+            if (baseAdView != null) {
+                baseAdView.setAdSize(createAdSize());
+            }
+            AdRequest adRequest = (new AdRequest.Builder()).build();
+            Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
+            baseAdView = adView;
+            if (baseAdView != null) {
+                baseAdView.setAdListener(new AdListener() {
+                    @Override
+                    public void onAdClosed() {
+                        // Once ads are turned off, closing the ad destroys the view and empties
+                        // the container so no further banner shows.
+                        if (!ASave.getAdsEnabled(ASave.this)) {
+                            BaseAdView adView = ASave.getAdView(ASave.this);
+                            if (adView != null) {
+                                adView.destroy();
+                            }
+                            container.removeAllViews();
+                            return;
+                        }
+                    }
+
+                    @Override
+                    public void onAdFailedToLoad(LoadAdError loadAdError) {
+                        Intrinsics.checkNotNullParameter(loadAdError, "i");
+                    }
+
+                    @Override
+                    public void onAdOpened() {
+                        // Each opened ad counts toward the nr_of_mainmenu_ad limit; reaching it
+                        // turns ads off for this screen regardless of computeAdsEnabled.
+                        setAdShownCount(ASave.this, getAdShownCount(ASave.this) + 1);
+                        Context applicationContext = ASave.this.getApplicationContext();
+                        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+                        setAdsEnabled(ASave.this, Toaster.computeAdsEnabled(applicationContext, System.currentTimeMillis()));
+                        if (getAdShownCount(ASave.this) >= ASave.this.getResources().getInteger(R.integer.nr_of_mainmenu_ad)) {
+                            setAdsEnabled(ASave.this, false);
+                        }
+                    }
+
+                    @Override
+                    public void onAdClicked() {
+                    }
+                });
+            }
+            baseAdView = adView;
+            if (baseAdView != null) {
+                baseAdView.loadAd(adRequest);
+            }
+        }
+    }
+
+    private final void showRatingDialog() {
+        AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(new ContextThemeWrapper(this, android.R.style.Theme_Material_Dialog));
+        alertDialogBuilder.setTitle(getString(R.string.rate_dialog_title)).setMessage(getString(R.string.rate_dialog_message)).setPositiveButton(getString(R.string.rate_dialog_rate), (DialogInterface unused, int id) -> {
+                    // Both rate and never write false to the ask-rating preference, so the prompt
+                    // is turned off; later writes nothing.
+                    persistAdsEnabled(false);
+                    openMarketPage();
+                }
+        ).setNeutralButton(getString(R.string.rate_dialog_later), null).setNegativeButton(getString(R.string.rate_dialog_never), (DialogInterface unused, int i) -> {
+                    persistAdsEnabled(false);
+                }
+        );
+        alertDialogBuilder.create();
+        alertDialogBuilder.show();
+    }
+
+    private final void showAdBanner(RelativeLayout adSpace, RelativeLayout container, String adUnitId) {
+        // Without a connection no AdView is created and the ad space keeps its layout height.
+        boolean connected = ConnectionChecker.isConnected(this);
+        if (!connected) {
+            return;
+        } else {
+            ViewGroup.LayoutParams layoutParamsSpace = adSpace.getLayoutParams();
+            Context applicationContext = getApplicationContext();
+            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
+            float heightPixel =  Toaster.getWindowHeight(
+                            applicationContext
+                    );
+
+            // Reserves the ad space height from the window height through SizeConverter before the
+            // banner loads.
+            layoutParamsSpace.height = (int) SizeConverter.convert(heightPixel);
+            adView = new AdView(this);
+            container.addView(adView);
+            loadBannerAd(container, adUnitId);
+        }
+    }
+
+    private final void persistAdsEnabled(boolean enabled) {
+        try {
+            SharedPreferences prefs = resources.PreferenceUtils.getPreferences(getApplicationContext());
+            SharedPreferences.Editor prefsEditor = prefs.edit();
+            prefsEditor.putBoolean(getString(R.string.pref_ask_rating), enabled);
+            prefsEditor.apply();
+        } catch (Exception e) {
+
+        }
+    }
+
+    private final void incrementLaunchCount() {
+        try {
+            SharedPreferences prefs = resources.PreferenceUtils.getPreferences(getApplicationContext());
+            SharedPreferences.Editor prefsEditor = prefs.edit();
+            int launchCount = prefs.getInt(getString(R.string.pref_launch_count), 0);
+            prefsEditor.putInt(getString(R.string.pref_launch_count), launchCount + 1);
+            prefsEditor.commit();
+        } catch (Exception e) {
+        }
+    }
+
+    private final void shareImage() {
+        Intent shareIntent = new Intent();
+        shareIntent.setAction(Intent.ACTION_SEND);
+        shareIntent.setType("image/*");
+        shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(sharedImageUri));
+
+        String shareText = "by " + getString(R.string.app_name) + " (Android App)";
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        // setFlags replaces the read and write grant flags added above, leaving only NEW_TASK on
+        // the intent.
+        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+
+        try {
+            startActivity(Intent.createChooser(shareIntent, getResources().getText(R.string.share_chooser_title)));
+        } catch (Exception e) {
+            Toaster.showToast(getApplicationContext(), getString(R.string.share_error));
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intrinsics.checkNotNullParameter(v, "v");
+        int id = v.getId();
+        // One-star and back finish with no result set; two-star and exit set RESULT_OK (-1) first.
+        // Share does not finish.
+        boolean matched = id == R.id.rate_1_star_button || id == R.id.go_back_button;
+        if (!matched) {
+            matched = id == R.id.rate_2_star_button || id == R.id.exit_button_A;
+            if (!matched) {
+                if (id == R.id.save_share_button) {
+                    shareImage();
+                }
+                return;
+            }
+
+            setResult(-1, new Intent());
+        }
+
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivitySaveBinding inflate = ActivitySaveBinding.inflate(getLayoutInflater());
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
+        binding = inflate;
+        if (inflate == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            inflate = null;
+        }
+
+        setContentView(inflate.getRoot());
+
+        ActivitySaveBinding activitySaveBinding = this.binding;
+        if (activitySaveBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            activitySaveBinding = null;
+        }
+        RelativeLayout adSpace = activitySaveBinding.saveAdsSpace;
+        Intrinsics.checkNotNullExpressionValue(adSpace, "binding.saveAdsSpace");
+
+        ActivitySaveBinding activitySaveBinding2 = this.binding;
+        if (activitySaveBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            activitySaveBinding2 = null;
+        }
+        RelativeLayout adContainer = activitySaveBinding2.adViewContainer;
+        Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adViewContainer");
+        String adId = getString(R.string.ad_save_banner_id);
+        Intrinsics.checkNotNullExpressionValue(adId, "getString(R.string.ad_save_banner_id)");
+        showAdBanner(adSpace, adContainer, adId);
+
+        if (Build.VERSION.SDK_INT >= 30) {
+            WindowInsetsController insetsControl1 = getWindow().getInsetsController();
+            if (insetsControl1 != null) {
+                insetsControl1.hide(WindowInsets.Type.statusBars());
+            }
+        } else {
+            // 1024 is FLAG_FULLSCREEN, the older way to hide the status bar below API 30.
+            getWindow().setFlags(1024, 1024);
+        }
+
+        Bundle bundle = getIntent().getExtras();
+        // The caller must pass extras; with none, this throws before the image URI is read.
+        Intrinsics.checkNotNull(bundle);
+        sharedImageUri = bundle.getString("SEND_IMAGE_URI");
+        // The extra key is spelled SEND_AKE_RATING; a caller has to use that exact key.
+        showRatingPrompt = getIntent().getBooleanExtra("SEND_AKE_RATING", false);
+        // Counted each time this screen is created, with a synchronous commit.
+        incrementLaunchCount();
+
+        if (showRatingPrompt) {
+            showRatingDialog();
+        }
+
+        setClickListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+            super.onDestroy();
+            System.gc();
+    }
+
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        Intrinsics.checkNotNullParameter(event, "event");
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finish();
+            return true;
+        }
+
+        return false;
+    }
+
+    @Override
+    protected void onPause() {
+            super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+            super.onResume();
+    }
+}
