@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import app.gallery.StringIds2;
-import views.ViewFinder;
+import m0.a_2;
 
 /**
  * Holds the views of one player bar layout, each looked up once by id when bind runs. Every view
@@ -74,42 +74,42 @@ public final class PlayerBarBinding {
         int i = StringIds2.playerBarFirstIcon;
         // Each cast assumes the view with this id has the matching widget type. A wrong type
         // throws ClassCastException here, not the missing-view error below.
-        ImageView imageView = (ImageView) ViewFinder.findRequiredView(view, i);
+        ImageView imageView = (ImageView) a_2.a(view, i);
         if (imageView != null) {
             i = StringIds2.playerBarFirstLabel;
-            TextView textView = (TextView) ViewFinder.findRequiredView(view, i);
+            TextView textView = (TextView) a_2.a(view, i);
             if (textView != null) {
                 i = StringIds2.playerBarSecondIcon;
-                ImageView imageView2 = (ImageView) ViewFinder.findRequiredView(view, i);
+                ImageView imageView2 = (ImageView) a_2.a(view, i);
                 if (imageView2 != null) {
                     i = StringIds2.playerBarSecondLabel;
-                    TextView textView2 = (TextView) ViewFinder.findRequiredView(view, i);
+                    TextView textView2 = (TextView) a_2.a(view, i);
                     if (textView2 != null) {
                         i = StringIds2.playerBarThirdIcon;
-                        ImageView imageView3 = (ImageView) ViewFinder.findRequiredView(view, i);
+                        ImageView imageView3 = (ImageView) a_2.a(view, i);
                         if (imageView3 != null) {
                             i = StringIds2.playerBarThirdLabel;
-                            TextView textView3 = (TextView) ViewFinder.findRequiredView(view, i);
+                            TextView textView3 = (TextView) a_2.a(view, i);
                             if (textView3 != null) {
                                 i = StringIds2.playerBarFourthIcon;
-                                ImageView imageView4 = (ImageView) ViewFinder.findRequiredView(view, i);
+                                ImageView imageView4 = (ImageView) a_2.a(view, i);
                                 if (imageView4 != null) {
                                     i = StringIds2.playerBarFifthIcon;
-                                    ImageView imageView5 = (ImageView) ViewFinder.findRequiredView(view, i);
+                                    ImageView imageView5 = (ImageView) a_2.a(view, i);
                                     if (imageView5 != null) {
                                         // Both bars are looked up after all five icons and three
                                         // labels. If an icon and a bar are both absent, the error
                                         // reports the icon.
                                         i = StringIds2.playerBarTopBar;
-                                        RelativeLayout relativeLayout = (RelativeLayout) ViewFinder.findRequiredView(view, i);
+                                        RelativeLayout relativeLayout = (RelativeLayout) a_2.a(view, i);
                                         if (relativeLayout != null) {
                                             i = StringIds2.playerBarBottomBar;
-                                            LinearLayout linearLayout = (LinearLayout) ViewFinder.findRequiredView(view, i);
+                                            LinearLayout linearLayout = (LinearLayout) a_2.a(view, i);
                                             if (linearLayout != null) {
                                                 // This is the last lookup. Only when it succeeds is
                                                 // the root cast and the binding built.
                                                 i = StringIds2.playerBarProgressBar;
-                                                SeekBar seekBar = (SeekBar) ViewFinder.findRequiredView(view, i);
+                                                SeekBar seekBar = (SeekBar) a_2.a(view, i);
                                                 if (seekBar != null) {
                                                     // The root is not looked up by id. The view passed
                                                     // in is itself used as the root and as

@@ -12,7 +12,7 @@ import com.google.android.ump.UserMessagingPlatform;
 
 import app.gallery.GalleryUtils;
 
-import callback.CloseCallback;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,6 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Class that manages ConsentForm.
  */
 public final class ConsentManager {
+    public static final ConsentManager instance = new ConsentManager();
     private ConsentForm consentForm;
     public ConsentInformation consentInformation;
 
@@ -27,7 +28,7 @@ public final class ConsentManager {
      * In preview mode the form is shown regardless of status; otherwise only when status is
      * REQUIRED, else the flow ends at once.
      */
-    private static final void onFormLoaded(ConsentManager manager, boolean preview, Activity activity, CloseCallback closeCallback, ConsentForm form) {
+    private static final void onFormLoaded(ConsentManager manager, boolean preview, Activity activity, Function0 closeCallback, ConsentForm form) {
         manager.consentForm = form;
         if (preview) {
             form.show(activity, formError -> onPreviewDismissed(closeCallback, formError));
@@ -35,27 +36,27 @@ public final class ConsentManager {
             // 2 = REQUIRED
             form.show(activity, formError -> onFormDismissed(activity, manager, closeCallback, formError));
         } else {
-            closeCallback.close();
+            closeCallback.invoke();
         }
     }
 
-    private static final void onPreviewDismissed(CloseCallback closeCallback, FormError formError) {
-        closeCallback.close();
+    private static final void onPreviewDismissed(Function0 closeCallback, FormError formError) {
+        closeCallback.invoke();
     }
 
     /**
      * Status is read again after dismissal, so it reflects the user's choice rather than the
      * status before the form.
      */
-    private static final void onFormDismissed(Activity activity, ConsentManager manager, CloseCallback closeCallback, FormError formError) {
+    private static final void onFormDismissed(Activity activity, ConsentManager manager, Function0 closeCallback, FormError formError) {
         GalleryUtils.show(activity, manager.getConsentInformation().getConsentStatus());
-        closeCallback.close();
+        closeCallback.invoke();
     }
 
     private static final void onFormLoadFailed(FormError formError) {
     }
 
-    private final void loadForm(Activity activity, boolean preview, CloseCallback closeCallback) {
+    private final void loadForm(Activity activity, boolean preview, Function0 closeCallback) {
         // A load failure is swallowed, so neither closeCallback nor errorMethod is invoked in that
         // case.
         UserMessagingPlatform.loadConsentForm(activity, form -> onFormLoaded(this, preview, activity, closeCallback, form), formError -> onFormLoadFailed(formError));
@@ -73,11 +74,11 @@ public final class ConsentManager {
         this.consentInformation = consentInformation;
     }
 
-    private static final void onConsentInfoUpdated(ConsentManager manager, CloseCallback closeCallback, Activity activity, boolean preview) {
+    private static final void onConsentInfoUpdated(ConsentManager manager, Function0 closeCallback, Activity activity, boolean preview) {
         int status = manager.getConsentInformation().getConsentStatus();
         // 1 = NOT_REQUIRED
         if (status == 1 || !manager.getConsentInformation().isConsentFormAvailable()) {
-            closeCallback.close();
+            closeCallback.invoke();
         } else {
             manager.loadForm(activity, preview, closeCallback);
         }
@@ -86,8 +87,8 @@ public final class ConsentManager {
         GalleryUtils.show(activity, status);
     }
 
-    private static final void onConsentInfoUpdateFailed(CloseCallback errorMethod, FormError formError) {
-        errorMethod.close();
+    private static final void onConsentInfoUpdateFailed(Function0 errorMethod, FormError formError) {
+        errorMethod.invoke();
     }
 
     public final ConsentForm getConsentForm() {
@@ -110,11 +111,18 @@ public final class ConsentManager {
      * Refreshes UMP consent state and, when a form is available and consent is not NOT_REQUIRED,
      * loads it; closeCallback runs on success paths, errorMethod only when the info update fails.
      */
-    public final void requestConsent(Activity activity, boolean preview, CloseCallback closeCallback, CloseCallback errorMethod) {
+    public final void requestConsent(Activity activity, boolean preview, Function0 closeCallback, Function0 errorMethod) {
         // Must precede every getConsentInformation call below, which would otherwise throw.
         setConsentInformation(UserMessagingPlatform.getConsentInformation(activity));
         ConsentRequestParameters params = new ConsentRequestParameters.Builder().setTagForUnderAgeOfConsent(false).build();
         Log.e("test", "status is aaa " + getConsentInformation().getConsentStatus() + "    0:UNKNOWN 1:NOT_REQUIRED 2:REQUIRED  3:OBTAINED (同意済)");
         getConsentInformation().requestConsentInfoUpdate(activity, params, () -> onConsentInfoUpdated(this, closeCallback, activity, preview), formError -> onConsentInfoUpdateFailed(errorMethod, formError));
+    }
+
+    /**
+     * requestConsent with one callback for both outcomes, for screens that go on either way.
+     */
+    public final void requestConsent(Activity activity, Function0 callback) {
+        requestConsent(activity, false, callback, callback);
     }
 }

@@ -17,6 +17,7 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import app.website.addquick.glitterpen.activity.ACrop;
+import common.ImageLoader;
 import resources.PreferenceUtils;
 
 /**
@@ -388,7 +389,7 @@ public class ImageCropView extends View implements View.OnTouchListener{
             offset = null;
         }
         offset = new float[]{0, 0};
-        sourceBitmap = BitmapUtils.loadBitmapFromUri(context, _imgUri, x);
+        sourceBitmap = ImageLoader.loadFromUri(context, _imgUri, x);
 
         if(sourceBitmap == null){
             ((ACrop) context).onImageLoadFailed(); return;

@@ -28,11 +28,11 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
+import app.gallery.ColorMatrixFilters;
 import app.website.addquick.glitterpen.activity.AEdit;
 
 import common.ApiChecks;
 import common.BlendFilters;
-import common.ColorMatrixBuilder;
 import common.Colors;
 import common.DisplayUtils;
 import common.Drawables;
@@ -1163,8 +1163,8 @@ public class GraffitiView extends View implements View.OnTouchListener
         lastStampY = 0;
         lastPatternIndex = 0;
         currentStamps.clear();
-        ((AEdit) context).onDrawStart();
-        ((AEdit) context).setControlsVisible(false);
+        ((AEdit) context).hideSubPanels();
+        ((AEdit) context).setPenControlsVisible(false);
         if (penUsesPath) {
             startStrokePath(lastImageX, lastImageY);
         }
@@ -1207,8 +1207,8 @@ public class GraffitiView extends View implements View.OnTouchListener
         // The Stroke copies the stamp list, so clearing currentStamps on the next touch does not
         // empty a saved stroke. The path is kept only for line types 2 and 3.
         history.add(new Stroke(eraserMode, penNo, currentStamps, brushSize, storePath ? strokePath : null, strokePaint.getColor()));
-        ((AEdit) context).setCanvasEmpty(false);
-        ((AEdit) context).setControlsVisible(true);
+        ((AEdit) context).setUndoRedoEnabled(false);
+        ((AEdit) context).setPenControlsVisible(true);
     }
 
     private void drawPen17(int x, int y)
@@ -2788,7 +2788,7 @@ public class GraffitiView extends View implements View.OnTouchListener
             if (matrix != null) {
                 matrix.reset();
             }
-            colorMatrix = ColorMatrixBuilder.build(type, 0.0F, 1.8F, 1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F);
+            colorMatrix = ColorMatrixFilters.createColorMatrix(type, 0.0F, 1.8F, 1.0F, 0.0F, 0.0F, 0.0F, 1.0F, 0.0F);
             // The pen layer filter is built with fixed settings and depends only on the type. It
             // replaces colorMatrix, which the next applyColorMatrix rebuilds.
             ColorMatrixColorFilter filter = filterColorFilter = new ColorMatrixColorFilter(colorMatrix);
@@ -3216,7 +3216,7 @@ public class GraffitiView extends View implements View.OnTouchListener
         currentStamps.clear();
         seeOutline = false;
         invalidate();
-        ((AEdit) context).setCanvasEmpty(true);
+        ((AEdit) context).setUndoRedoEnabled(true);
     }
 
     public void resetTransform()
@@ -3284,8 +3284,8 @@ public class GraffitiView extends View implements View.OnTouchListener
             newWidth = (int) scaledHeight;
             newHeight = (int) scaledWidth;
         }
-        activity.resizeView(newWidth, newHeight);
-        ((AEdit) context).resizeView((int) viewWidth, (int) viewHeight);
+        activity.setEditorSize(newWidth, newHeight);
+        ((AEdit) context).setEditorSize((int) viewWidth, (int) viewHeight);
         savedRotation = rotation;
         savedScale = scale;
         savedTranslateX = translateX;
@@ -3303,7 +3303,7 @@ public class GraffitiView extends View implements View.OnTouchListener
             type = 1;
         }
         setDefalutValueByType(type);
-        ColorMatrix matrix = ColorMatrixBuilder.build(type, brightness, effect, contrast, warmthR, warmthG, warmthB, saturation, warmthExtra);
+        ColorMatrix matrix = ColorMatrixFilters.createColorMatrix(type, brightness, effect, contrast, warmthR, warmthG, warmthB, saturation, warmthExtra);
         return new ColorMatrixColorFilter(matrix);
     }
 
@@ -3525,10 +3525,10 @@ public class GraffitiView extends View implements View.OnTouchListener
             if (menuGone) {
                 if (action != 0) {
                     if (action == 1) {
-                        ((AEdit) context).onPreviewTouch(false);
+                        ((AEdit) context).setAdjustMenuVisible(false);
                     }
                 } else {
-                    ((AEdit) context).onPreviewTouch(true);
+                    ((AEdit) context).setAdjustMenuVisible(true);
                 }
                 return true;
             }
@@ -3607,7 +3607,7 @@ public class GraffitiView extends View implements View.OnTouchListener
                     }
                     invalidate();
                     if (touchMode == 557) {
-                        ((AEdit) context).setControlsVisible(true);
+                        ((AEdit) context).setPenControlsVisible(true);
                     }
                     return false;
                 }
@@ -4503,8 +4503,8 @@ public class GraffitiView extends View implements View.OnTouchListener
         if (matrix != null) {
             matrix.reset();
         }
-        colorMatrix = type == 0 ? ColorMatrixBuilder.build(type, brightness, effect, contrast, red, green, blue, saturation, extra)
-                : ColorMatrixBuilder.build(type, brightness + filterBrightnessOffset, effect, contrast + filterContrastOffset, red, green, blue,
+        colorMatrix = type == 0 ? ColorMatrixFilters.createColorMatrix(type, brightness, effect, contrast, red, green, blue, saturation, extra)
+                : ColorMatrixFilters.createColorMatrix(type, brightness + filterBrightnessOffset, effect, contrast + filterContrastOffset, red, green, blue,
                         saturation + filterSaturationOffset, extra);
         ColorMatrixColorFilter filter = filterColorFilter = new ColorMatrixColorFilter(colorMatrix);
         imagePaint.setColorFilter(filter);

@@ -22,13 +22,13 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
 import binding.ActivityCropBinding
-import gallery.GalleryUtils
+import app.gallery.Toaster
 import app.gallery.ImageCropView
 import app.gallery.LayoutIds2
-import gallery.NetworkUtils
-import gallery.StringIds
+import app.gallery.NetworkChecker
+import app.gallery.StringIds
 import app.gallery.StringIds2
-import gallery.ViewIds
+import app.gallery.ViewIds
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import resources.PreferenceUtils
-import util.NumberUtils
+import app.consent.DensityUtils
 
 /**
  * Crop screen. Mode 0 crops the Uri stored in preferences. Modes 1 and 2 first pick an image, then
@@ -184,7 +184,7 @@ class ACrop : Activity(), View.OnClickListener {
         try {
             val res: Resources? = resources
             val prefs: SharedPreferences? =
-                PreferenceUtils.getSharedPreferences(applicationContext)
+                PreferenceUtils.getPreferences(applicationContext)
             val e: SharedPreferences.Editor? = prefs?.edit()
             e?.putString(res?.getString(StringIds.pref_key_crop_uri), uri.toString())
             // If the editor is null, this throws, and the catch below swallows it. The Uri is then
@@ -203,7 +203,7 @@ class ACrop : Activity(), View.OnClickListener {
     private fun finishPreviousScreens() {
         if (fromActivity == 0) {
             try {
-                ATop.getInstance().finish()
+                ATop.instance.finish()
             } catch (e: Exception) {
                 e.message
             }
@@ -308,7 +308,7 @@ class ACrop : Activity(), View.OnClickListener {
         when (selectGalleryType) {
             0 -> {
                 // ---- Resolve Uri (Prefs + fallback) ----
-                val preferancess = PreferenceUtils.getSharedPreferences(applicationContext)
+                val preferancess = PreferenceUtils.getPreferences(applicationContext)
                 try {
                     imageUri = preferancess.getString(
                         getString(StringIds.pref_key_crop_uri),
@@ -448,17 +448,17 @@ class ACrop : Activity(), View.OnClickListener {
     private fun setupAdView(adsSpace: RelativeLayout, adContainer: RelativeLayout, adUnitId: String) {
         // Offline: no AdView is created, so adView stays null and the ad space keeps its layout
         // height.
-        if (!NetworkUtils.isNetworkAvailable(this)) return
+        if (!NetworkChecker.isNetworkAvailable(this)) return
 
         val params = adsSpace.layoutParams
-        params.height = NumberUtils.round(GalleryUtils.getBannerHeight(applicationContext)).toInt()
+        params.height = DensityUtils.toPx(Toaster.getBannerHeight(applicationContext).toFloat()).toInt()
 
         adContainer.addView(AdView(this).also { adView = it })
         loadBannerAd(adContainer, adUnitId)
     }
 
     private fun computeAdSize(): AdSize {
-        val dm = GalleryUtils.getDisplayMetrics(this)
+        val dm = Toaster.getDisplayMetrics(this)
         val ds = dm.density
 
         val containerW = binding.adViewContainer.width.toFloat()
@@ -535,14 +535,14 @@ class ACrop : Activity(), View.OnClickListener {
         // The timeout fires even after a successful load. This flag is what turns it into a no-op.
         if (cropLoaded) return  // crop already created → do nothing
 
-        GalleryUtils.resetLoadState(applicationContext)
+        Toaster.resetLoadState(applicationContext)
         Toast.makeText(this, StringIds.msg_load_failed, Toast.LENGTH_LONG).show()
         navigateToTop()
     }
 
     private fun loadBannerAd(adLayout: RelativeLayout, adUnitId: String) {
         adsEnabled =
-            GalleryUtils.shouldShowAd(applicationContext, System.currentTimeMillis())
+            Toaster.shouldShowAd(applicationContext, System.currentTimeMillis())
 
         // When the daily or time check disallows ads, the AdView stays attached but never loads.
         if (!adsEnabled) return
@@ -560,7 +560,7 @@ class ACrop : Activity(), View.OnClickListener {
                 adOpenCount++
 
                 adsEnabled =
-                    GalleryUtils.checkAdLimit(applicationContext, System.currentTimeMillis())
+                    Toaster.updateAdTime(applicationContext, System.currentTimeMillis())
 
                 // After the configured number of opens, ads are disabled. The next close then
                 // removes the banner views.
@@ -629,7 +629,7 @@ class ACrop : Activity(), View.OnClickListener {
     private fun discardCrop() {
         cropView?.releaseResources()
         cropView = null
-        GalleryUtils.showToast(applicationContext, getString(StringIds.msg_crop_discarded))
+        Toaster.showToast(applicationContext, getString(StringIds.msg_crop_discarded))
     }
 
     private fun onImagePicked(uri: Uri?) {
@@ -780,12 +780,12 @@ class ACrop : Activity(), View.OnClickListener {
         cropContainer!!.gravity = Gravity.CENTER
     }
 
-    fun onLoadFailed() {
+    fun onImageLoadFailed() {
         waitingForCrop = false
         // While loadCrop is running, the failure is only recorded in waitingForCrop. The finished
         // view is then discarded, and the timeout handles navigation.
         if (isLoading) return // async path shows the toast
-        GalleryUtils.showToast(applicationContext, getString(StringIds.msg_load_failed))
+        Toaster.showToast(applicationContext, getString(StringIds.msg_load_failed))
 
         // Immediate failure
         navigateToTop()

@@ -10,8 +10,8 @@ internal class AEditValueReader(private val action: Int,private val result:Ref.I
     operator fun invoke() {
         try {
             when(action) {
-                0 -> result.element = activity.graffitiView!!.redoStroke()
-                1 -> result.element = activity.graffitiView!!.undoStroke()
+                0 -> result.element = activity.graffitiView!!.redo()
+                1 -> result.element = activity.graffitiView!!.undo()
             }
         }   catch (e: Exception) {}
     }

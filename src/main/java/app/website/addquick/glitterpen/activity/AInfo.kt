@@ -19,13 +19,13 @@ import app.binding.SwitchRowsBinding
 
 import consent.AdsSettings
 import app.consent.ConsentManager
-import consent.DensityConverter
+import app.consent.DensityUtils
 
-import gallery.ConnectivityChecker
+import app.gallery.NetworkChecker
 import app.gallery.LayoutIds2
-import gallery.StringIds
+import app.gallery.StringIds
 import app.gallery.StringIds2
-import gallery.Toaster
+import app.gallery.Toaster
 
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -50,9 +50,9 @@ class AInfo : Activity(), View.OnClickListener {
     private fun setupAdBanner(bannerLayout: RelativeLayout, containerLayout: RelativeLayout, adUnitId: String) {
         // Offline, no AdView is created; adView stays null and the later adView?. calls do
         // nothing.
-        if (!ConnectivityChecker.isOnline(this)) return
+        if (!NetworkChecker.isNetworkAvailable(this)) return
         val params = bannerLayout.layoutParams
-        params.height = DensityConverter.toPixels(Toaster.getDisplayInfo(applicationContext)).toInt()
+        params.height = DensityUtils.toPx(Toaster.getBannerHeight(applicationContext).toFloat()).toInt()
         adView = AdView(this)
         containerLayout.addView(adView)
         loadAd(containerLayout, adUnitId)
@@ -64,14 +64,14 @@ class AInfo : Activity(), View.OnClickListener {
             2 -> StringIds.viewModeThird
             else -> StringIds.viewModeOriginal
         }
-        binding.viewModeText.text = getString(labelId)
+        binding.subtitleText.text = getString(labelId)
     }
 
     private fun showVersion() {
         val pm = packageManager
         var version = ""
         try {
-            version = pm.getPackageInfo(packageName, 0).versionName
+            version = pm.getPackageInfo(packageName, 0).versionName ?: ""
         }
      catch (e: Exception) {
         e.printStackTrace()
@@ -88,7 +88,7 @@ class AInfo : Activity(), View.OnClickListener {
             // usable address.
             var url = Uri.parse(getString(StringIds.urlPrivacyPolicyJa)).toString()
             try {
-                if (gdprHelper.getConsentStatus2(this) == 1) {
+                if (gdprHelper.getConsentStatus(this) == 1) {
                     url = Uri.parse(getString(StringIds.urlPrivacyPolicyJa)).toString()
                 } else {
                     url = Uri.parse(getString(StringIds.urlPrivacyPolicyOther)).toString()
@@ -101,7 +101,7 @@ class AInfo : Activity(), View.OnClickListener {
             // Fall back to opening the policy in an external browser
             var uri = Uri.parse(getString(StringIds.urlPrivacyPolicyJa))
             try {
-                uri = if (gdprHelper.getConsentStatus2(this) == 1) Uri.parse(getString(StringIds.urlPrivacyPolicyJa)) else Uri.parse(getString(StringIds.urlPrivacyPolicyOther))
+                uri = if (gdprHelper.getConsentStatus(this) == 1) Uri.parse(getString(StringIds.urlPrivacyPolicyJa)) else Uri.parse(getString(StringIds.urlPrivacyPolicyOther))
             } catch (e: Exception) {}
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
@@ -110,7 +110,7 @@ class AInfo : Activity(), View.OnClickListener {
     private fun setAdsPreference(enabled: Boolean) {
 
         AdsSettings.save(enabled)
-        try { val p = PreferenceUtils.getPrefs(this).edit(); p.putBoolean(getString(StringIds.prefKeyAdsSetting), enabled); p.apply() } catch (_: Exception) {}
+        try { val p = PreferenceUtils.getPreferences(this).edit(); p.putBoolean(getString(StringIds.prefKeyAdsSetting), enabled); p.apply() } catch (_: Exception) {}
     }
 
     private fun shareApp() {
@@ -151,10 +151,10 @@ class AInfo : Activity(), View.OnClickListener {
     private fun showPromoBanner() {
         // The GONE check stops a second tap from starting another consent request while one is in
         // progress.
-        if (binding.consentProgress.visibility == View.GONE) {
-            binding.consentProgress.visibility = View.VISIBLE
+        if (binding.iconFrame.visibility == View.GONE) {
+            binding.iconFrame.visibility = View.VISIBLE
             gdprHelper.requestConsent(this, true, {
-                binding.consentProgress.visibility = View.GONE
+                binding.iconFrame.visibility = View.GONE
             }, {
                 showRemoveAdsDialog()
             })
@@ -168,9 +168,9 @@ class AInfo : Activity(), View.OnClickListener {
 
     private val adSize: AdSize
         get() {
-            val m = Toaster.getMetricsEx(this)
+            val m = Toaster.getDisplayMetrics(this)
             val density = m.density
-            var w = binding.adViewContainer.width.toFloat()
+            var w = binding.detailLayout.width.toFloat()
             // Width is 0 before the first layout pass, so the screen width is used instead. For
             // example, 1080 px at density 2.75 gives an ad width of 392 dp.
             if (w == 0f) w = m.widthPixels.toFloat()
@@ -181,7 +181,7 @@ class AInfo : Activity(), View.OnClickListener {
     private fun initViews() {
         gdprHelper = ConsentManager()
         // The consent button is shown only when the consent status is not 1.
-        if (gdprHelper.getConsentStatus2(this) != 1) {
+        if (gdprHelper.getConsentStatus(this) != 1) {
             findViewById<View>(StringIds2.consentButton).visibility = View.VISIBLE
             findViewById<View>(StringIds2.consentButton).setOnClickListener(this)
         }
@@ -194,16 +194,16 @@ class AInfo : Activity(), View.OnClickListener {
         contentFrame = findViewById(StringIds2.webContainer)
         showVersion()
         var enabled = false
-        try { enabled = PreferenceUtils.getPrefs(applicationContext).getBoolean(getString(StringIds.prefKeyAdsSetting), false) } catch (ignored: Exception) {}
-        binding.adsSwitch.isChecked = enabled
+        try { enabled = PreferenceUtils.getPreferences(applicationContext).getBoolean(getString(StringIds.prefKeyAdsSetting), false) } catch (ignored: Exception) {}
+        binding.toggleSwitch.isChecked = enabled
         // The listener is attached after isChecked is set, so restoring the saved value does not
         // write it back.
-        binding.adsSwitch.setOnCheckedChangeListener { _, isChecked -> setAdsPreference(isChecked) }
+        binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked -> setAdsPreference(isChecked) }
         val mode = Toaster.getViewMode(this)
         showModeLabel(mode)
         // mode is captured once here, so the dialog preselects the value from startup even after
         // the user has picked another mode.
-        binding.viewModeRow.setOnClickListener { showModeDialog(mode) }
+        binding.row7.setOnClickListener { showModeDialog(mode) }
     }
 
 
@@ -222,7 +222,7 @@ class AInfo : Activity(), View.OnClickListener {
 
     private fun loadAd(frame: RelativeLayout, adUnitId: String) {
         // If no ad is due, the AdView stays attached but nothing is loaded into it.
-        adsEnabled = Toaster.isAdDue(applicationContext, System.currentTimeMillis())
+        adsEnabled = Toaster.shouldShowAd(applicationContext, System.currentTimeMillis())
         if (!adsEnabled) return
         adView?.adUnitId = adUnitId
         adView?.setAdSize(adSize)
@@ -230,10 +230,10 @@ class AInfo : Activity(), View.OnClickListener {
         adView?.adListener = object : AdListener () {
             override fun onAdOpened() {
                 adOpenCount++
-                adsEnabled = Toaster.shouldShowAgain(applicationContext, System.currentTimeMillis())
+                adsEnabled = Toaster.updateAdTime(applicationContext, System.currentTimeMillis())
                 // Once the banner has been opened the configured number of times, adsEnabled drops
                 // so the next close removes the banner.
-                if (adOpenCount >= this@AInfo.resources.getInteger(LayoutIds2.maxAdOpenCount)) {
+                if (adOpenCount >= this@AInfo.resources.getInteger(LayoutIds2.max_ad_open_count)) {
                     adsEnabled = false
                 }
             }
@@ -265,7 +265,7 @@ class AInfo : Activity(), View.OnClickListener {
         }
         builder.create()
         builder.show()
-        binding.consentProgress.visibility = View.GONE
+        binding.iconFrame.visibility = View.GONE
     }
 
     private fun ignoreDialogClick(dialog: DialogInterface?, which: Int) {}
@@ -309,7 +309,7 @@ class AInfo : Activity(), View.OnClickListener {
         setContentView(view)
         // Runs before initViews, so the banner is requested before consent and preference state
         // are read.
-        setupAdBanner(binding.infoAdsSpace,binding.adViewContainer, getString(StringIds.adInfoBannerId))
+        setupAdBanner(binding.footerLayout,binding.detailLayout, getString(StringIds.adInfoBannerId))
         initViews()
     }
 

@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import binding.ActivityPrepareBinding;
 
-import gallery.Toaster;
+import app.gallery.Toaster;
 
 /**
  * Entry screen: asks for consent and the storage permission, then opens
@@ -150,7 +150,7 @@ public final class APrepare extends Activity implements View.OnClickListener {
      * reports 0. Example: 1080 px at density 2.75 gives an adaptive banner width of 392 dp.
      */
     private final AdSize createAdSize() {
-        DisplayMetrics displayMetrics = Toaster.INSTANCE.getDisplayMetrics(this);
+        DisplayMetrics displayMetrics = Toaster.instance.getDisplayMetrics(this);
         float density = displayMetrics.density;
         ActivityPrepareBinding activityPrepareBinding = this.binding;
         if (activityPrepareBinding == null) {
@@ -196,7 +196,7 @@ public final class APrepare extends Activity implements View.OnClickListener {
                 Intrinsics.throwUninitializedPropertyAccessException("gdprUMP");
                 consentManager2 = null;
             }
-            if (consentManager2.getConsentInformation2().isConsentFormAvailable()) {
+            if (consentManager2.getConsentInformation().isConsentFormAvailable()) {
                 return;
             }
         }
@@ -207,11 +207,11 @@ public final class APrepare extends Activity implements View.OnClickListener {
     }
 
     private final void proceedToCrop() {
-        Toaster toaster = Toaster.INSTANCE;
+        Toaster toaster = Toaster.instance;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-        // The first-run message is shown when isFirstRun returns false, as the condition stands.
-        if (!toaster.isFirstRun(applicationContext)) {
+        // The first-run message is shown once, on the first run.
+        if (toaster.isFirstRun(applicationContext)) {
             toaster.showFirstRun(this);
         }
         // Ad initialization failures are swallowed so the crop screen still opens.
@@ -261,7 +261,7 @@ public final class APrepare extends Activity implements View.OnClickListener {
     }
 
     private final void adjustAdHeight() {
-        Toaster toaster = Toaster.INSTANCE;
+        Toaster toaster = Toaster.instance;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // Stores a padded height, banner height plus 15, next to the raw banner height.
@@ -377,7 +377,7 @@ public final class APrepare extends Activity implements View.OnClickListener {
         setClickListeners();
         scheduleTimeout();
         // Timeout is 10 s when getDelayFactor returns 0 and 5 s otherwise.
-        int delaySeconds = Toaster.INSTANCE.getDelayFactor(this) == 0 ? 10 : 5;
+        int delaySeconds = Toaster.instance.getDelayFactor(this) == 0 ? 10 : 5;
         // Posted to the main looper so the tick and the consent callbacks run on one thread and
         // the flags need no locking.
         new Handler(Looper.getMainLooper()).postDelayed(this.timeoutRunnable, delaySeconds * 1000L);

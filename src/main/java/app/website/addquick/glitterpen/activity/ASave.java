@@ -20,7 +20,7 @@ import android.widget.RelativeLayout;
 
 import app.website.addquick.glitterpen.R;
 
-import consent.SizeConverter;
+import app.consent.DensityUtils;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -33,8 +33,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import binding.ActivitySaveBinding;
 
-import gallery.ConnectionChecker;
-import gallery.Toaster;
+import app.gallery.NetworkChecker;
+import app.gallery.Toaster;
 
 /**
  * Result screen: shows a banner, can share the saved image and can ask for a rating.
@@ -71,7 +71,7 @@ public final class ASave extends Activity implements View.OnClickListener {
     }
 
     private final AdSize createAdSize() {
-        DisplayMetrics displayMetrics = Toaster.INSTANCE.getDisplayMetrics(this);
+        DisplayMetrics displayMetrics = Toaster.instance.getDisplayMetrics(this);
         float density = displayMetrics.density;
         ActivitySaveBinding activitySaveBinding = this.binding;
         if (activitySaveBinding == null) {
@@ -160,7 +160,7 @@ public final class ASave extends Activity implements View.OnClickListener {
                         setAdShownCount(ASave.this, getAdShownCount(ASave.this) + 1);
                         Context applicationContext = ASave.this.getApplicationContext();
                         Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                        setAdsEnabled(ASave.this, Toaster.computeAdsEnabled(applicationContext, System.currentTimeMillis()));
+                        setAdsEnabled(ASave.this, Toaster.updateAdTime(applicationContext, System.currentTimeMillis()));
                         if (getAdShownCount(ASave.this) >= ASave.this.getResources().getInteger(R.integer.nr_of_mainmenu_ad)) {
                             setAdsEnabled(ASave.this, false);
                         }
@@ -196,20 +196,20 @@ public final class ASave extends Activity implements View.OnClickListener {
 
     private final void showAdBanner(RelativeLayout adSpace, RelativeLayout container, String adUnitId) {
         // Without a connection no AdView is created and the ad space keeps its layout height.
-        boolean connected = ConnectionChecker.isConnected(this);
+        boolean connected = NetworkChecker.isNetworkAvailable(this);
         if (!connected) {
             return;
         } else {
             ViewGroup.LayoutParams layoutParamsSpace = adSpace.getLayoutParams();
             Context applicationContext = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-            float heightPixel =  Toaster.getWindowHeight(
+            float heightPixel =  Toaster.getBannerHeight(
                             applicationContext
                     );
 
             // Reserves the ad space height from the window height through SizeConverter before the
             // banner loads.
-            layoutParamsSpace.height = (int) SizeConverter.convert(heightPixel);
+            layoutParamsSpace.height = (int) DensityUtils.toPx(heightPixel);
             adView = new AdView(this);
             container.addView(adView);
             loadBannerAd(container, adUnitId);

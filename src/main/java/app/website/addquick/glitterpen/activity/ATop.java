@@ -45,9 +45,9 @@ import com.google.android.gms.ads.LoadAdError;
 
 import java.io.File;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.CloseCallback;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Home screen. It offers the gallery, the camera and the info screen, shows a banner ad and embeds
@@ -473,7 +473,7 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
 
             // Type 0 opens the image grid, and types 1 and 2 open the crop gallery with that type.
             // Any other value does nothing.
-            int galleryType = Toaster.instance.getGalleryType(ATop.this);
+            int galleryType = Toaster.instance.getViewMode(ATop.this);
             switch (galleryType) {
                 case 0:
                     openImageGrid();
@@ -527,7 +527,7 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
 
             // When started with request_by_prepare, the ad setup waits until the consent dialog
             // closes. Otherwise it runs immediately below.
-            ConsentManager.instance.requestConsent(ATop.this,new CloseCallback() {
+            ConsentManager.instance.requestConsent(ATop.this,new Function0() {
                 @Override
                 public Object invoke(){
 

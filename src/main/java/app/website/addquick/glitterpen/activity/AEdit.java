@@ -1,4 +1,4 @@
-package app.website.addquick.glitterpen;
+package app.website.addquick.glitterpen.activity;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -19,7 +19,7 @@ import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
@@ -39,6 +39,11 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+
+import app.website.addquick.glitterpen.GraffitiView;
+import app.website.addquick.glitterpen.R;
+import common.ImageLoader;
+import kotlin.jvm.internal.Ref;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -81,6 +86,9 @@ public class AEdit extends Activity implements View.OnClickListener
 
     /** 画像系変数 */
     private GraffitiView mGraffiti;
+
+    //トリミング済みの画像を編集するか (GraffitiView が生成時に読む)
+    public boolean useSavedImage;
     private RelativeLayout editLayout;
 
     /** AD */
@@ -184,6 +192,20 @@ public class AEdit extends Activity implements View.OnClickListener
         b.show();
     }
 
+    public GraffitiView getGraffitiView() {
+        return mGraffiti;
+    }
+
+    /**
+     * GraffitiView could not read the image; it may call from the loading thread.
+     */
+    public void onImageLoadFailed() {
+        runOnUiThread(() -> {
+            Toast.makeText(this, getString(R.string.error_img_to_bmp), Toast.LENGTH_SHORT).show();
+            goToTopScreen();
+        });
+    }
+
     /**********************************************************************
      * Bitmapのリサイクル
      **********************************************************************/
@@ -206,7 +228,7 @@ public class AEdit extends Activity implements View.OnClickListener
                 // A small 200f decode only checks that the image can be read. The full load
                 // happens in LoadTask. On failure the user gets a toast and is sent back to the
                 // top screen.
-                Bitmap bitmap = BitmapDecoder.decodeScaled(this, uri, 200f);
+                Bitmap bitmap = ImageLoader.loadFromUri(this, uri, 200f);
                 if (bitmap != null) {
                     new LoadTask(this).execute(uri);
                 } else {
@@ -376,7 +398,7 @@ public class AEdit extends Activity implements View.OnClickListener
                     seekPenSize = progress;
                     // The second argument is true while dragging. onStopTrackingTouch sends the
                     // last value again with false.
-                    mGraffiti.setPenSize(progress, true);
+                    mGraffiti.setBrushSize(progress, true);
                     ((TextView) findViewById(R.id.seek_pen_size_txt)).setText("" + (progress > 1 ? progress : "1"));
 
                 }
@@ -392,7 +414,7 @@ public class AEdit extends Activity implements View.OnClickListener
 
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if(mGraffiti != null)
-                mGraffiti.setPenSize(seekPenSize, false);
+                mGraffiti.setBrushSize(seekPenSize, false);
             }
 
         });
@@ -473,7 +495,7 @@ public class AEdit extends Activity implements View.OnClickListener
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (mGraffiti != null) {
                     eraserSize = progress;
-                    mGraffiti.setEraserSize(progress);
+                    mGraffiti.setEraserSize(progress, true);
                 }
             }
 
@@ -485,7 +507,7 @@ public class AEdit extends Activity implements View.OnClickListener
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 if (mGraffiti != null)
-                    mGraffiti.setEraserSize(eraserSize);
+                    mGraffiti.setEraserSize(eraserSize, false);
             }
         });
 
@@ -598,6 +620,7 @@ public class AEdit extends Activity implements View.OnClickListener
 
         //イメージをIntentから取り出す
         IMAGE_URI = null;
+        useSavedImage = getIntent().getBooleanExtra("From_ACropActivity_Cropped", false);
 
         try {
             // A missing extras bundle throws here. The exception is caught and leaves IMAGE_URI
@@ -827,13 +850,17 @@ public class AEdit extends Activity implements View.OnClickListener
 
             case R.id.pen_undo:
                     if (mGraffiti != null){
-                        updateUndoRedo(mGraffiti.undo());
+                        Ref.IntRef undone = new Ref.IntRef();
+                        new AEditValueReader(1, undone, this).invoke();
+                        updateUndoRedo(undone.element);
                     }
                 break;
 
             case R.id.pen_redo:
                     if(mGraffiti !=null){
-                        updateUndoRedo(mGraffiti.redo());
+                        Ref.IntRef redone = new Ref.IntRef();
+                        new AEditValueReader(0, redone, this).invoke();
+                        updateUndoRedo(redone.element);
                     }
                 break;
 
@@ -852,7 +879,7 @@ public class AEdit extends Activity implements View.OnClickListener
                         // Pen and eraser use the same touch mode. setEraser is what tells them
                         // apart.
                         mGraffiti.setTouchMode(557);
-                        mGraffiti.setEraser(false);
+                        mGraffiti.setEraserMode(false);
                     }
                 }
 
@@ -870,7 +897,7 @@ public class AEdit extends Activity implements View.OnClickListener
                     if (mGraffiti != null) {
                         mGraffiti.setCompareMode(false);
                         mGraffiti.setTouchMode(557);
-                        mGraffiti.setEraser(true);
+                        mGraffiti.setEraserMode(true);
                     }
                 }
 
@@ -952,9 +979,7 @@ public class AEdit extends Activity implements View.OnClickListener
                 if (mGraffiti != null) {
 
 
-                    // prepareSave runs before the task. The task then reads getSaveImg in
-                    // onPreExecute.
-                    mGraffiti.prepareSave();
+                    // The task reads getSaveImg in onPreExecute.
                     saveImage();
 
                 }
@@ -1094,7 +1119,7 @@ public class AEdit extends Activity implements View.OnClickListener
             case R.id.move_btn_center_up://原点に戻す
             case R.id.move_txt_center_up://原点に戻す
                 if(mGraffiti != null) {
-                    mGraffiti.resetPosition();
+                    mGraffiti.restoreView();
                 }
 
                 break;
@@ -1102,7 +1127,7 @@ public class AEdit extends Activity implements View.OnClickListener
             case R.id.move_btn_angle:   //角度
             case R.id.move_txt_angle:   //角度
                 if(mGraffiti != null)
-                    mGraffiti.rotate();
+                    mGraffiti.rotateImage();
                 break;
 
             default:
@@ -1141,7 +1166,7 @@ public class AEdit extends Activity implements View.OnClickListener
                         findViewById(nowFilterId).setBackgroundColor(Color.WHITE);
                         nowFilterId = vid;
                         findViewById(nowFilterId).setBackgroundColor(ContextCompat.getColor(this, R.color.btn_selected_color));
-                        mGraffiti.setFilter(i);
+                        mGraffiti.setFilterType(i);
                         break;
                     }
                 }
@@ -1539,7 +1564,7 @@ public class AEdit extends Activity implements View.OnClickListener
             mGraffiti = new GraffitiView(context, uri[0]);
 
             try{
-                filterThumb = BitmapDecoder.decodeScaled(context, uri[0], 80f);
+                filterThumb = ImageLoader.loadFromUri(context, uri[0], 80f);
 
                 if(filterThumb != null) {
 
@@ -1630,12 +1655,10 @@ public class AEdit extends Activity implements View.OnClickListener
             image.setImageBitmap(filterThumb);
 
             if (mGraffiti != null) {
-                image.setColorFilter(mGraffiti.getFilterColorFilter(i));
+                image.setColorFilter(mGraffiti.getFilter(i));
             }
 
         }
-
-        mGraffiti.refreshFilterPreview();
     }
 
     private void setSeekBarProgress(int layoutId, int progress){

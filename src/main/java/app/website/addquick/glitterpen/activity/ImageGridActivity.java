@@ -1,18 +1,21 @@
-package app.website.addquick.glitterpen;
+package app.website.addquick.glitterpen.activity;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentTransaction;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+
+import app.gallery.GalleryFragment;
+import app.website.addquick.glitterpen.R;
 
 /**
  * Album picker with two modes: the bucket list, and the images in one bucket pushed on the back
@@ -77,7 +80,7 @@ public class ImageGridActivity extends FragmentActivity implements View.OnClickL
 	        final FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
 	        // The last argument 1 marks the list as opened from this activity, which
 	        // ImageDetailActivity checks before closing it.
-	        trans.replace(R.id.album_fragment, ImageListFragment.newInstance(bucketId, bucketName, false, 0, 1));
+	        trans.replace(R.id.album_fragment, GalleryFragment.newInstance(bucketId, bucketName, false, 0, 1));
 	        trans.addToBackStack(null);
 	        trans.commit();
 	    }
@@ -146,7 +149,7 @@ public class ImageGridActivity extends FragmentActivity implements View.OnClickL
 				currentMode = modeImages;
 		        ((TextView) findViewById(R.id.album_top_title)).setText(savedBucketName);
 		        final FragmentTransaction trans2 = getSupportFragmentManager().beginTransaction();
-		        trans2.replace(R.id.album_fragment, ImageListFragment.newInstance(savedBucketId, savedBucketName, false, savedImageId, 1));
+		        trans2.replace(R.id.album_fragment, GalleryFragment.newInstance(savedBucketId, savedBucketName, false, savedImageId, 1));
 		        trans2.addToBackStack(null);
 		        trans2.commit();
 			}
