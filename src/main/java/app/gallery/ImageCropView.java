@@ -117,7 +117,7 @@ public class ImageCropView extends View implements View.OnTouchListener{
     private final int  DRAG_NONE = -1;
     private final int  DRAG_MOVE = 20;
 
-    private int dragMode;
+    private int dragMode = DRAG_NONE;
 
     private float touchTolerance = 50f;
     private float touchOffsetX = 0f;
@@ -143,9 +143,10 @@ public class ImageCropView extends View implements View.OnTouchListener{
 
         Resources resources = context.getResources();
         SharedPreferences preferences = PreferenceUtils.getPreferences(this.context.getApplicationContext());
-        maxWidth = preferences.getInt(resources.getString(PrefKeys.displayWidth), 300);
+        // Before the home screen has stored its size, the screen's own size stands in for it.
+        maxWidth = preferences.getInt(resources.getString(PrefKeys.displayWidth), Toaster.getScreenWidth(context));
         maxHeight = preferences.getInt(resources.getString(PrefKeys.displayHeight), 300);
-        int height = preferences.getInt(resources.getString(PrefKeys.contentHeight), 300);
+        int height = preferences.getInt(resources.getString(PrefKeys.contentHeight), Toaster.getScreenHeight(context));
 
         // The usable height is the stored content height minus the toolbar, the bottom bar and the
         // status bar. This replaces the displayHeight value read just above.

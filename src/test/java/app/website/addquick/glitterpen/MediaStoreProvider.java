@@ -33,9 +33,13 @@ public class MediaStoreProvider extends ContentProvider {
 
     /** Adds a photo of one colour, width x height, to a bucket; returns its content URI. */
     public Uri addPhoto(String bucket, int color, int width, int height) throws IOException {
-        File file = File.createTempFile("photo", ".jpg");
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(color);
+        return addPhoto(bucket, bitmap);
+    }
+
+    public Uri addPhoto(String bucket, Bitmap bitmap) throws IOException {
+        File file = File.createTempFile("photo", ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 95, out);
         }

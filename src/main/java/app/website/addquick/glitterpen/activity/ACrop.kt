@@ -64,11 +64,11 @@ class ACrop : Activity(), View.OnClickListener {
     private var cropLoaded = false
     /**
      * isLoading is true only while loadCrop is between its start and its final UI update.
-     * onLoadFailed reads it to decide which path shows the failure toast.
+     * onImageLoadFailed reads it to decide which path shows the failure toast.
      */
     private var isLoading = false
     /**
-     * onLoadFailed clears this flag, so a crop view that finishes building afterwards is discarded
+     * onImageLoadFailed clears this flag, so a crop view that finishes building afterwards is discarded
      * instead of attached.
      */
     private var waitingForCrop = true
@@ -600,7 +600,7 @@ class ACrop : Activity(), View.OnClickListener {
             }
 
             try {
-                // onLoadFailed ran while the view was being built, so the fresh view is freed
+                // onImageLoadFailed ran while the view was being built, so the fresh view is freed
                 // instead of shown.
                 if (!waitingForCrop) {
                     discardCrop()
@@ -616,9 +616,9 @@ class ACrop : Activity(), View.OnClickListener {
 
                 isLoading = false
                 setLoadingVisible(false)
-                // Set last, so the timeout treats a load as done only after the view is attached
-                // or discarded.
-                cropLoaded = true
+                // Set last, so the timeout treats a load as done only once the view is attached; a
+                // discarded view leaves the timeout to go back to ATop.
+                cropLoaded = waitingForCrop
 
             } catch (_: Exception) {
             }
