@@ -3324,18 +3324,13 @@ public class GraffitiView extends View implements View.OnTouchListener
             // source is drawn at scale / 2 / ratio, which is 1 at the saved scale, and the
             // half-size layers are drawn at twice that. With savedScale 2 and viewWidth 1000,
             // ratio is 1 and the output is 1000 px wide.
+            // The screen's matrices scaled by 1 / ratio, so the flips and the rotation of a square
+            // image that the screen shows are saved too.
             float ratio = savedScale / 2.0F;
-            Matrix matrix = new Matrix();
-            float overlayScale = scale / ratio;
-            matrix.preRotate(savedRotation, bitmapWidth * overlayScale / 2.0F, bitmapHeight * overlayScale / 2.0F);
-            matrix.preScale(overlayScale, overlayScale);
-            matrix.postTranslate(translateX / ratio + 0.0F, translateY / ratio + 0.0F);
-            Matrix sourceMatrix = new Matrix();
-            float sourceScale = scale / 2.0F / ratio;
-            sourceMatrix.preRotate(savedRotation, bitmapWidth * overlayScale / 2.0F, bitmapHeight * overlayScale / 2.0F);
-            sourceMatrix.preScale(sourceScale, sourceScale);
-            float divisor = ratio / 1.0F;
-            sourceMatrix.postTranslate(translateX / divisor + 0.0F, translateY / divisor + 0.0F);
+            Matrix matrix = new Matrix(drawMatrix);
+            matrix.postScale(1.0F / ratio, 1.0F / ratio);
+            Matrix sourceMatrix = new Matrix(viewMatrix);
+            sourceMatrix.postScale(1.0F / ratio, 1.0F / ratio);
             Bitmap bitmap = Bitmap.createBitmap(Math.round(viewWidth / ratio), Math.round(viewHeight / ratio), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             canvas.drawBitmap(sourceBitmap, sourceMatrix, imagePaint);

@@ -20,6 +20,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 import android.util.Log;
 import android.view.ContextThemeWrapper;
 import android.view.KeyEvent;
@@ -309,6 +310,22 @@ public class AEdit extends Activity implements View.OnClickListener
         findViewById(R.id.menu_txt_adjust).setOnClickListener(this);
         findViewById(R.id.menu_txt_blur).setOnClickListener(this);
         findViewById(R.id.menu_txt_save).setOnClickListener(this);
+        findViewById(R.id.menu_txt_filter).setOnClickListener(this);
+        findViewById(R.id.menu_txt_photo).setOnClickListener(this);
+
+        //写真の反転・ズーム・中央・回転
+        findViewById(R.id.move_btn_flip_h).setOnClickListener(this);
+        findViewById(R.id.move_btn_flip_v).setOnClickListener(this);
+        findViewById(R.id.move_btn_zoom_in).setOnClickListener(this);
+        findViewById(R.id.move_btn_zoom_out).setOnClickListener(this);
+        findViewById(R.id.move_btn_center_up).setOnClickListener(this);
+        findViewById(R.id.move_btn_angle).setOnClickListener(this);
+        findViewById(R.id.move_txt_flip_h).setOnClickListener(this);
+        findViewById(R.id.move_txt_flip_v).setOnClickListener(this);
+        findViewById(R.id.move_txt_zoom_in).setOnClickListener(this);
+        findViewById(R.id.move_txt_zoom_out).setOnClickListener(this);
+        findViewById(R.id.move_txt_center_up).setOnClickListener(this);
+        findViewById(R.id.move_txt_angle).setOnClickListener(this);
 
 
         //メニュー内のキー
@@ -1346,7 +1363,7 @@ public class AEdit extends Activity implements View.OnClickListener
 
     //ペンカテゴリ選択をハイライトするメソッド
     private void selectPenCategory(int index,int indexTxt){
-        if(nowCageLyaoutId != index){
+        if(nowCateMethodId != index){
             findViewById(nowCateMethodId).setBackgroundColor(ContextCompat.getColor(this, R.color.pen_cate_bg));
             ((ImageView)((ViewGroup)findViewById(nowCateMethodId)).getChildAt(0)).clearColorFilter();
             ((TextView)((ViewGroup)findViewById(nowCateMethodId)).getChildAt(1)).setTextColor(ContextCompat.getColor(this, R.color.pen_cate_txt));
@@ -1417,29 +1434,21 @@ public class AEdit extends Activity implements View.OnClickListener
         ((ActivityManager) getSystemService(ACTIVITY_SERVICE)).getMemoryInfo(new ActivityManager.MemoryInfo());
 
         ByteArrayOutputStream byteArrayStream = new ByteArrayOutputStream();
-        SharedPreferences sp = PreferenceManager.getDefaultSharedPreferences(this);
-
-
         // The JPEG is compressed at quality 100 into memory first. The bytes are then written in
         // one call.
         saveBitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayStream);
 
         String stringPath = createOutputPath();
-        setImageUri(Uri.parse(stringPath));
+        setImageUri(FileProvider.getUriForFile(this, getPackageName() + ".provider", new File(stringPath)));
 
         boolean isSucceeded;
 
         try{
-            // The file is written and scanned only when the preference holds "app". Otherwise
-            // nothing is written, but the call still reports success and imageUri still points at
-            // the generated path.
-            if(sp.getString(getResources().getString(R.string.get_img_uri),"save").equals("app")){
-                FileOutputStream fileOutputStream = new FileOutputStream(stringPath, true);
-                fileOutputStream.write(byteArrayStream.toByteArray());
+            FileOutputStream fileOutputStream = new FileOutputStream(stringPath, true);
+            fileOutputStream.write(byteArrayStream.toByteArray());
 
-                fileOutputStream.close();
-                scanMediaFile(stringPath);
-            }
+            fileOutputStream.close();
+            scanMediaFile(stringPath);
             isSucceeded = true;
         }catch (Exception e) { // 例外時処理
             isSucceeded = false;
@@ -1675,7 +1684,7 @@ public class AEdit extends Activity implements View.OnClickListener
     private void openSaveScreen(boolean isDisplayed) {
         Intent intent = new Intent(AEdit.this, ASave.class);
 
-        intent.putExtra(SEND_IMAGE_PATH, "file://" + imageUri);
+        intent.putExtra(SEND_IMAGE_PATH, imageUri.toString());
         intent.putExtra(SEND_ASK_RATING, isDisplayed);
         startActivityForResult(intent, SAVE);
         overridePendingTransition(R.anim.in_anim, R.anim.out_anim);
