@@ -42,8 +42,13 @@ public class EditTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final MediaStoreProvider media = MediaStoreProvider.register();
 
-    /** The editor on a photo, as the detail screen opens it. */
     private AEdit edit(Bitmap photo) throws Exception {
+        return edit(media, photo);
+    }
+
+    /** The editor on a photo, as the detail screen opens it. */
+    static AEdit edit(MediaStoreProvider media, Bitmap photo) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Uri uri = media.addPhoto("Camera", photo);
         PreferenceUtils.getPreferences(app).edit().putString(app.getString(R.string.pref_key_image_uri), uri.toString()).commit();
         Toaster.storeLayoutSize(app, 400, 600);
@@ -52,7 +57,7 @@ public class EditTest {
         return edit;
     }
 
-    private static Bitmap photo(int width, int height, int color) {
+    static Bitmap photo(int width, int height, int color) {
         Bitmap photo = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         photo.eraseColor(color);
         return photo;
@@ -100,7 +105,11 @@ public class EditTest {
     }
 
     @Before
-    public void forgetFileProviderRoots() throws Exception {
+    public void forgetStorage() throws Exception {
+        forgetFileProviderRoots();
+    }
+
+    static void forgetFileProviderRoots() throws Exception {
         // FileProvider keeps its roots in a static cache, but each test has its own storage folder.
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);

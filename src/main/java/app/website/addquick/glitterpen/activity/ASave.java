@@ -241,7 +241,7 @@ public final class ASave extends Activity implements View.OnClickListener {
     private final void shareImage() {
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
-        shareIntent.setType("image/*");
+        shareIntent.setType("image/jpeg");
         shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.parse(sharedImageUri));
 
         String shareText = "by " + getString(R.string.app_name) + " (Android App)";
