@@ -9,8 +9,9 @@ import android.widget.ImageView;
 
 import androidx.fragment.app.FragmentManager;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 
 import common.ImageLoader;
 
@@ -20,7 +21,7 @@ import common.ImageLoader;
 public class ImageFetcher {
     private final Context context;
     private final int imageSize;
-    private final ExecutorService executor = Executors.newFixedThreadPool(2);
+    private final ThreadPoolExecutor executor = new ThreadPoolExecutor(2, 2, 5, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Object pauseLock = new Object();
     private ImageCache imageCache;
@@ -33,6 +34,8 @@ public class ImageFetcher {
     public ImageFetcher(Context context, int imageSize) {
         this.context = context.getApplicationContext();
         this.imageSize = imageSize;
+        // Idle loader threads end by themselves, so a fetcher that is never closed leaves none.
+        executor.allowCoreThreadTimeOut(true);
     }
 
     /**
@@ -104,7 +107,11 @@ public class ImageFetcher {
         }
     }
 
+    /**
+     * Ends the loads still queued or paused, and flushes the cache for the last time.
+     */
     public void closeCache() {
+        executor.shutdownNow();
         if (imageCache != null) {
             imageCache.close();
         }

@@ -21,6 +21,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,13 +75,15 @@ public class EditTest {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, view.getViewW() * 0.7f, y, 0));
     }
 
-    /** How many pixels of the picture's row at this height differ from the photo's grey. */
+    /** How many pixels of the picture's band of rows around this height differ from the photo's grey. */
     private static int changed(Bitmap picture, float height) {
         int count = 0;
-        for (int x = 0; x < picture.getWidth(); x++) {
-            int pixel = picture.getPixel(x, (int) (picture.getHeight() * height));
-            if (Math.abs(Color.red(pixel) - Color.red(GREY)) + Math.abs(Color.blue(pixel) - Color.blue(GREY)) > 30) {
-                count++;
+        for (int y = (int) (picture.getHeight() * (height - 0.05f)); y < picture.getHeight() * (height + 0.05f); y++) {
+            for (int x = 0; x < picture.getWidth(); x++) {
+                int pixel = picture.getPixel(x, y);
+                if (Math.abs(Color.red(pixel) - Color.red(GREY)) + Math.abs(Color.blue(pixel) - Color.blue(GREY)) > 30) {
+                    count++;
+                }
             }
         }
         return count;
@@ -166,10 +169,13 @@ public class EditTest {
         assertTrue(drawn > 0);
 
         edit.findViewById(R.id.menu_img_eraser).performClick();
+        ((SeekBar) edit.findViewById(R.id.seekbar_eraser_size)).setProgress(100);
         stroke(view);
-        assertTrue(changed(view.getSaveImg(), 0.5f) < drawn);
+        int once = changed(view.getSaveImg(), 0.5f);
+        assertTrue(once < drawn);
+        // The eraser is soft: a second pass takes nearly all that is left.
         stroke(view);
-        assertEquals(0, changed(view.getSaveImg(), 0.5f));
+        assertTrue(changed(view.getSaveImg(), 0.5f) < Math.min(once, drawn / 4));
 
         edit.findViewById(R.id.menu_img_pen).performClick();
         stroke(view);

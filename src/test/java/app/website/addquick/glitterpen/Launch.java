@@ -20,6 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,10 +86,12 @@ public class Launch {
         settle();
     }
 
-    /** Runs what is due on the main looper while background work posts to it. */
+    /** Runs what is due on the main looper until background work has posted nothing for a second. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int quiet = 0, i = 0; quiet < 40 && i < 800; i++) {
+            quiet = looper.isIdle() ? quiet + 1 : 0;
+            looper.idle();
             Thread.sleep(25);
         }
     }
