@@ -10,9 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
-import android.graphics.Paint;
 import android.media.ExifInterface;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -90,12 +88,7 @@ public class CropTest {
     @Test
     public void exifRotatedPhotoIsCutWhereTheBoxStood() throws Exception {
         // Stored landscape, left half red; its EXIF turns it upright as a portrait, red on top.
-        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.BLUE);
-        Paint red = new Paint();
-        red.setColor(Color.RED);
-        new Canvas(photo).drawRect(0, 0, 200, 300, red);
-        Uri uri = media.addPhoto("Camera", photo);
+        Uri uri = media.addPhoto("Camera", EditTest.photo(400, 300, Color.BLUE, Color.RED, 0, 0, 200, 300));
         ExifInterface exif = new ExifInterface(media.files.get(media.files.size() - 1).getPath());
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
@@ -116,11 +109,7 @@ public class CropTest {
 
     @Test
     public void sharedImageCroppedToASquareReachesTheEditorShowingTheCutPart() throws Exception {
-        Bitmap photo = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(Color.RED);
-        Paint blue = new Paint();
-        blue.setColor(Color.BLUE);
-        new Canvas(photo).drawRect(200, 0, 400, 300, blue);
+        Bitmap photo = EditTest.photo(400, 300, Color.RED, Color.BLUE, 200, 0, 400, 300);
         Activity crop = Launch.follow(Launch.shareIntent(media.addPhoto("Camera", photo)), false);
 
         Bitmap shown = cropToASquareDraggedBy(crop, 20, 0);

@@ -64,6 +64,15 @@ public class EditTest {
         return photo;
     }
 
+    /** A photo of one colour with the rectangle left, top, right, bottom in another. */
+    static Bitmap photo(int width, int height, int color, int other, int left, int top, int right, int bottom) {
+        Bitmap photo = photo(width, height, color);
+        Paint paint = new Paint();
+        paint.setColor(other);
+        new Canvas(photo).drawRect(left, top, right, bottom, paint);
+        return photo;
+    }
+
     /** A finger stroke across the middle of the picture, from 30 % to 70 % of its width. */
     private static void stroke(GraffitiView view) {
         float y = view.getViewH() / 2;
@@ -202,18 +211,12 @@ public class EditTest {
 
     @Test
     public void flipsAndTheTurnOfASquarePhotoAreSaved() throws Exception {
-        Bitmap halves = photo(400, 300, Color.RED);
-        Paint blue = new Paint();
-        blue.setColor(Color.BLUE);
-        new Canvas(halves).drawRect(200, 0, 400, 300, blue);
-        AEdit flipped = edit(halves);
+        AEdit flipped = edit(photo(400, 300, Color.RED, Color.BLUE, 200, 0, 400, 300));
         flipped.findViewById(R.id.move_btn_flip_h).performClick();
         Bitmap saved = save(flipped);
         assertEquals(Color.BLUE, CropTest.solid(saved.getPixel(saved.getWidth() / 4, saved.getHeight() / 2)));
 
-        Bitmap square = photo(300, 300, Color.BLUE);
-        new Canvas(square).drawRect(0, 0, 300, 150, new Paint(Paint.ANTI_ALIAS_FLAG) {{ setColor(Color.RED); }});
-        AEdit turned = edit(square);
+        AEdit turned = edit(photo(300, 300, Color.BLUE, Color.RED, 0, 0, 300, 150));
         turned.findViewById(R.id.move_btn_angle).performClick();
         saved = save(turned);
         assertEquals(Color.RED, CropTest.solid(saved.getPixel(saved.getWidth() * 3 / 4, saved.getHeight() / 2)));
