@@ -229,7 +229,7 @@ public class AEdit extends Activity implements View.OnClickListener
                 // A small 200f decode only checks that the image can be read. The full load
                 // happens in LoadTask. On failure the user gets a toast and is sent back to the
                 // top screen.
-                Bitmap bitmap = ImageLoader.loadFromUri(this, uri, 200f);
+                Bitmap bitmap = ImageLoader.decode(this, uri, 200f);
                 if (bitmap != null) {
                     new LoadTask(this).execute(uri);
                 } else {
@@ -1573,7 +1573,7 @@ public class AEdit extends Activity implements View.OnClickListener
             mGraffiti = new GraffitiView(context, uri[0]);
 
             try{
-                filterThumb = ImageLoader.loadFromUri(context, uri[0], 80f);
+                filterThumb = ImageLoader.decode(context, uri[0], 80f);
 
                 if(filterThumb != null) {
 
