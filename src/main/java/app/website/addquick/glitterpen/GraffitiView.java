@@ -1769,8 +1769,8 @@ public class GraffitiView extends View implements View.OnTouchListener
             if (distance > radius / 2.0F) {
                 int type = eraserType;
                 // An eraser stamp stores the eraser type in the index field and the radius as its
-                // size, so replay can pick the same gradient. Type 0 always erases at full alpha.
-                currentStamps.add(new Stamp(type, 0.0F, x, y, 0.0F, 0.0F, type == 0 ? 255 : eraserAlpha, Math.round(radius), -1));
+                // size, so replay can pick the same gradient, and the alpha it erased with.
+                currentStamps.add(new Stamp(type, 0.0F, x, y, 0.0F, 0.0F, eraserAlpha, Math.round(radius), -1));
                 float centerX = x;
                 float centerY = y;
                 RadialGradient gradient = new RadialGradient(centerX, centerY, eraserSize, eraserType == 0 ? colorsEraser : colorsTypeOne, null,
@@ -2771,6 +2771,8 @@ public class GraffitiView extends View implements View.OnTouchListener
             // content is lost.
             blurBitmap = Bitmap.createScaledBitmap(canvasBitmap, (int) bitmapWidth, (int) bitmapHeight, true);
         } catch (OutOfMemoryError error) {
+            // Without memory for the blur passes the picture is shown and saved without its blur layer.
+            blurBitmap = null;
         }
         // canvasBitmap is reset to a blank half-size bitmap whether or not the blur passes ran out
         // of memory. Only its size is used afterwards, by fitImageToView and rotateImage.
@@ -3104,7 +3106,7 @@ public class GraffitiView extends View implements View.OnTouchListener
     {
         // The size slider maps 0..100 to 0.5..1.5 times the base size, with a minimum of 2. With
         // base 20, level 25 gives 15.
-        if ((brushSize = Math.round(basePenSize * (level / 50.0F + 0.5F))) < 2) {
+        if ((brushSize = Math.round(basePenSize * (level / 100.0F + 0.5F))) < 2) {
             brushSize = 2;
         }
         seeOutline = showOutline;
@@ -3334,7 +3336,9 @@ public class GraffitiView extends View implements View.OnTouchListener
             Bitmap bitmap = Bitmap.createBitmap(Math.round(viewWidth / ratio), Math.round(viewHeight / ratio), Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas(bitmap);
             canvas.drawBitmap(sourceBitmap, sourceMatrix, imagePaint);
-            canvas.drawBitmap(blurBitmap, matrix, blurPaint);
+            if (blurBitmap != null) {
+                canvas.drawBitmap(blurBitmap, matrix, blurPaint);
+            }
             if (filterType != 0) {
                 canvas.drawBitmap(sourceBitmap, sourceMatrix, screenPaint);
             }
@@ -3378,11 +3382,11 @@ public class GraffitiView extends View implements View.OnTouchListener
 
     public void resetFilters()
     {
+        contrast = defaultContrast;
+        saturation = defaultSaturation;
         resetWarmth();
         resetBlurAlpha();
         resetBrightness();
-        contrast = defaultContrast;
-        saturation = defaultSaturation;
     }
 
     public void resetBlurAlpha()
@@ -3439,7 +3443,9 @@ public class GraffitiView extends View implements View.OnTouchListener
                     canvas.drawBitmap(bitmap, viewMatrix, imagePaint);
                     // Layer order: source with filter, blur, optional screen pass, gradient,
                     // cursor outline, then the pen layer and its overlay.
-                    canvas.drawBitmap(blurBitmap, drawMatrix, blurPaint);
+                    if (blurBitmap != null) {
+                        canvas.drawBitmap(blurBitmap, drawMatrix, blurPaint);
+                    }
                     if (filterType != 0) {
                         canvas.drawBitmap(sourceBitmap, viewMatrix, screenPaint);
                     }
@@ -3501,9 +3507,11 @@ public class GraffitiView extends View implements View.OnTouchListener
                     return true;
                 }
                 // After a pinch touchEnabled is false, so lifting the last finger does not store a
-                // stroke.
-                if (touchEnabled) {
+                // stroke; nor does a tap that never moved, which drew nothing.
+                if (touchEnabled && moved) {
                     saveStroke();
+                } else if (touchEnabled) {
+                    ((AEdit) context).setPenControlsVisible(true);
                 }
             } else {
                 touchEnabled = true;
@@ -4334,8 +4342,6 @@ public class GraffitiView extends View implements View.OnTouchListener
                     penColor = ContextCompat.getColor(context, Colors.pen69_color) | 0xff000000;
                     break chooseDrawables;
                 case 70:
-                // Pen 80 shares pen 70's colour but keeps no stamp set of its own here.
-                case 80:
                     penColor = ContextCompat.getColor(context, Colors.pen70_color) | 0xff000000;
                     break chooseDrawables;
                 case 71:
@@ -4364,11 +4370,13 @@ public class GraffitiView extends View implements View.OnTouchListener
                             ResourcesCompat.getDrawable(getResources(), Drawables.pen78_stamp1, null),
                             ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp3, null)})[0];
                     break;
+                // Pen 80 has no stamp set of its own and draws with the default stamps.
+                case 80:
                 default:
-                    penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp0, null),
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp0, null),
                             ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp2, null)};
-                    break chooseDrawables;
+                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp2, null)})[0];
+                    break;
             }
             currentDrawable = first;
         }
@@ -4503,7 +4511,10 @@ public class GraffitiView extends View implements View.OnTouchListener
                         saturation + filterSaturationOffset, extra);
         ColorMatrixColorFilter filter = filterColorFilter = new ColorMatrixColorFilter(colorMatrix);
         imagePaint.setColorFilter(filter);
-        screenPaint.setColorFilter(filterColorFilter);
+        // Type 9 keeps the desaturating screen filter that setFilterType gives it.
+        if (type != 9) {
+            screenPaint.setColorFilter(filterColorFilter);
+        }
         // The blur layer uses the same matrix with its own alpha
         float[] array = colorMatrix.getArray();
         array[18] = blurAlpha;

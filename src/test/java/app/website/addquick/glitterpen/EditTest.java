@@ -141,6 +141,16 @@ public class EditTest {
     }
 
     @Test
+    public void pen80DrawsWithTheDefaultStamps() throws Exception {
+        AEdit edit = edit(photo(400, 300, GREY));
+        edit.getGraffitiView().setPen(80);
+
+        stroke(edit.getGraffitiView());
+
+        assertTrue(changed(edit.getGraffitiView().getSaveImg(), 0.5f) > 0);
+    }
+
+    @Test
     public void undoAndRedoStepThroughTheStrokes() throws Exception {
         AEdit edit = edit(photo(400, 300, GREY));
         View undo = edit.findViewById(R.id.pen_undo);

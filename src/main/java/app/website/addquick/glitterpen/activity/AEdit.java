@@ -236,11 +236,13 @@ public class AEdit extends Activity implements View.OnClickListener
                     Toast.makeText(this, getResources().getString(R.string.error_img_to_bmp), Toast.LENGTH_SHORT).show();
                     goToTopScreen();
                 }
-                if (!bitmap.isRecycled()) {
+                if (bitmap != null && !bitmap.isRecycled()) {
                     bitmap.recycle();
                 }
             }
         } catch (Exception e) {
+            Toast.makeText(this, getResources().getString(R.string.error_img_to_bmp), Toast.LENGTH_SHORT).show();
+            goToTopScreen();
         }
     }
 
@@ -724,6 +726,9 @@ public class AEdit extends Activity implements View.OnClickListener
         if(mGraffiti != null){
             mGraffiti.release();
         }
+        if(mAdView_b != null){
+            mAdView_b.destroy();
+        }
         System.gc();
         System.gc();
     }
@@ -1162,7 +1167,8 @@ public class AEdit extends Activity implements View.OnClickListener
                         findViewById(nowPenId).setBackground(ContextCompat.getDrawable(this, R.drawable.pen_bg));
                         nowPenId = vid;
                         findViewById(nowPenId).setBackground(ContextCompat.getDrawable(this, R.drawable.pen_bg_a));
-                        mGraffiti.setPen(i);
+                        if (mGraffiti != null)
+                            mGraffiti.setPen(i);
                     } else {
                         togglePenSizes();
                     }
@@ -1183,7 +1189,8 @@ public class AEdit extends Activity implements View.OnClickListener
                         findViewById(nowFilterId).setBackgroundColor(Color.WHITE);
                         nowFilterId = vid;
                         findViewById(nowFilterId).setBackgroundColor(ContextCompat.getColor(this, R.color.btn_selected_color));
-                        mGraffiti.setFilterType(i);
+                        if (mGraffiti != null)
+                            mGraffiti.setFilterType(i);
                         break;
                     }
                 }
@@ -1443,8 +1450,7 @@ public class AEdit extends Activity implements View.OnClickListener
 
         boolean isSucceeded;
 
-        try{
-            FileOutputStream fileOutputStream = new FileOutputStream(stringPath, true);
+        try (FileOutputStream fileOutputStream = new FileOutputStream(stringPath, true)) {
             fileOutputStream.write(byteArrayStream.toByteArray());
 
             fileOutputStream.close();
