@@ -53,13 +53,13 @@ public final class ConsentManager {
         closeCallback.invoke();
     }
 
-    private static final void onFormLoadFailed(FormError formError) {
+    private static final void onFormLoadFailed(Function0 closeCallback, FormError formError) {
+        closeCallback.invoke();
     }
 
     private final void loadForm(Activity activity, boolean preview, Function0 closeCallback) {
-        // A load failure is swallowed, so neither closeCallback nor errorMethod is invoked in that
-        // case.
-        UserMessagingPlatform.loadConsentForm(activity, form -> onFormLoaded(this, preview, activity, closeCallback, form), formError -> onFormLoadFailed(formError));
+        // A form that fails to load ends the flow as if none were available.
+        UserMessagingPlatform.loadConsentForm(activity, form -> onFormLoaded(this, preview, activity, closeCallback, form), formError -> onFormLoadFailed(closeCallback, formError));
     }
 
     /**
@@ -109,7 +109,8 @@ public final class ConsentManager {
 
     /**
      * Refreshes UMP consent state and, when a form is available and consent is not NOT_REQUIRED,
-     * loads it; closeCallback runs on success paths, errorMethod only when the info update fails.
+     * loads it; closeCallback runs on success paths and when the form fails to load, errorMethod
+     * only when the info update fails.
      */
     public final void requestConsent(Activity activity, boolean preview, Function0 closeCallback, Function0 errorMethod) {
         // Must precede every getConsentInformation call below, which would otherwise throw.

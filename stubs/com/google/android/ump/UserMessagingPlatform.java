@@ -18,8 +18,8 @@ public final class UserMessagingPlatform {
 
     public static void loadConsentForm(Context context, OnConsentFormLoadSuccessListener success,
             OnConsentFormLoadFailureListener failure) {
-        ConsentForm form = ConsentInformation.INSTANCE.form;
         post(() -> {
+            ConsentForm form = ConsentInformation.INSTANCE.form;
             if (form != null) {
                 success.onConsentFormLoadSuccess(form);
             } else {

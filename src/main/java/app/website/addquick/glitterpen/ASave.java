@@ -97,11 +97,10 @@ public class ASave extends Activity implements View.OnClickListener{
 		intent.setType("text/plain"); 
         intent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name_to_send));
         intent.setType("image/*");
-		intent.putExtra(Intent.EXTRA_STREAM, Uri.parse("file://" + imageUri ));
+		intent.putExtra(Intent.EXTRA_STREAM, Uri.parse(imageUri));
 		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-		// setFlags replaces the grant flags added just above, leaving only FLAG_ACTIVITY_NEW_TASK.
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		return intent;
 	}
 	
@@ -166,7 +165,7 @@ public class ASave extends Activity implements View.OnClickListener{
 		intent.putExtra(Intent.EXTRA_TEXT,  "by " + getString(R.string.app_name_to_send) + " (Android App)"); 
 		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		
 		try{
 		    startActivity(intent);

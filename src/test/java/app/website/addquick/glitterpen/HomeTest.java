@@ -2,6 +2,7 @@ package app.website.addquick.glitterpen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,6 +82,21 @@ public class HomeTest {
         shadowOf(again).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
         assertNull(media.rows.get((int) ContentUris.parseId(cancelled) - 1));
         assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void recreationKeepsTheGalleryAndDestroyReleasesTheScreen() throws Exception {
+        ActivityController<ATop> controller = Robolectric.buildActivity(ATop.class).setup();
+        Launch.settle();
+
+        controller.recreate();
+        Launch.settle();
+        ATop home = controller.get();
+        assertSame(home.getSupportFragmentManager().findFragmentByTag("ATop"),
+                home.getSupportFragmentManager().findFragmentById(R.id.top_page_gallery_frag));
+
+        controller.pause().stop().destroy();
+        assertNull(ATop.instance);
     }
 
     @Test

@@ -79,6 +79,8 @@ public class InfoTest {
         shadowOf(dialog).clickOnItem(2);
 
         assertEquals(app.getString(R.string.view_mode_third), label.getText().toString());
+        info.findViewById(R.id.info_view_mode_row).performClick();
+        assertEquals(2, ShadowAlertDialog.getLatestAlertDialog().getListView().getCheckedItemPosition());
         ATop home = Robolectric.buildActivity(ATop.class).setup().get();
         home.findViewById(R.id.menu_gallery_big).performClick();
         assertEquals(2, shadowOf(home).getNextStartedActivity().getIntExtra("SELECT_GALLERY_TYPE", 0));

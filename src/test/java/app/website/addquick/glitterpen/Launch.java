@@ -104,7 +104,7 @@ public class Launch {
     private static ShadowActivity.PermissionsRequest answered;
 
     /** Answers the last permission request as a user who allows it. */
-    static void allowPermissions(Activity activity) {
+    static void allowPermissions(Activity activity) throws Exception {
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         if (request == null || request == answered) {
             return;
@@ -113,7 +113,17 @@ public class Launch {
         shadowOf(activity.getApplication()).grantPermissions(request.requestedPermissions);
         int[] results = new int[request.requestedPermissions.length];
         java.util.Arrays.fill(results, PackageManager.PERMISSION_GRANTED);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+        answer(activity, request, results);
+    }
+
+    /** Delivers a permission answer as the system does, which also ends the activity's pending request. */
+    static void answer(Activity activity, ShadowActivity.PermissionsRequest request, int[] results) throws Exception {
+        Intent data = new Intent().putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", request.requestedPermissions)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+        java.lang.reflect.Method dispatch = Activity.class.getDeclaredMethod("dispatchActivityResult",
+                String.class, int.class, int.class, Intent.class, String.class);
+        dispatch.setAccessible(true);
+        dispatch.invoke(activity, "@android:requestPermissions:", request.requestCode, Activity.RESULT_OK, data, "answer");
     }
 
     static List<String> texts(View view) {

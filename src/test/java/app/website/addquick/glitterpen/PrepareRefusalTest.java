@@ -32,7 +32,7 @@ public class PrepareRefusalTest {
         shadowOf(activity.getPackageManager()).setShouldShowRequestPermissionRationale(Manifest.permission.READ_MEDIA_IMAGES, rationale);
         ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
         assertEquals(Manifest.permission.READ_MEDIA_IMAGES, request.requestedPermissions[0]);
-        activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        Launch.answer(activity, request, new int[]{PackageManager.PERMISSION_DENIED});
         return activity;
     }
 

@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.RelativeLayout;
 
 import com.google.android.ump.ConsentForm;
@@ -21,11 +23,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import app.consent.ConsentManager;
 import app.gallery.ImageCropView;
 import app.website.addquick.glitterpen.activity.ACrop;
 import app.website.addquick.glitterpen.activity.APrepare;
 import app.website.addquick.glitterpen.activity.ATop;
+import kotlin.Unit;
 import resources.PreferenceUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -52,6 +57,40 @@ public class PrepareTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(ATop.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("request_by_prepare", false));
+    }
+
+    @Test
+    public void backWhileTheFormShowsLeadsNowhereLater() throws Exception {
+        ConsentForm.OnConsentFormDismissedListener[] dismiss = new ConsentForm.OnConsentFormDismissedListener[1];
+        UserMessagingPlatform.getConsentInformation(app).setForTest(2, (activity, listener) -> dismiss[0] = listener);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        ActivityController<APrepare> controller = Robolectric.buildActivity(APrepare.class, Launch.launcherIntent()).setup();
+        Launch.settle();
+
+        controller.get().onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        controller.pause().stop().destroy();
+        dismiss[0].onConsentFormDismissed(null);
+        Launch.idle();
+
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aFormThatFailsToLoadEndsTheConsentFlow() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] closed = new boolean[1];
+        UserMessagingPlatform.getConsentInformation(app).setForTest(2, (shown, listener) -> { });
+        new ConsentManager().requestConsent(activity, false, () -> {
+            closed[0] = true;
+            return Unit.INSTANCE;
+        }, () -> Unit.INSTANCE);
+
+        // The update finds a form, which then fails to load.
+        shadowOf(Looper.getMainLooper()).runOneTask();
+        UserMessagingPlatform.getConsentInformation(app).setForTest(2, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(closed[0]);
     }
 
     @Test

@@ -201,9 +201,7 @@ class AInfo : Activity(), View.OnClickListener {
         binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked -> setAdsPreference(isChecked) }
         val mode = Toaster.getViewMode(this)
         showModeLabel(mode)
-        // mode is captured once here, so the dialog preselects the value from startup even after
-        // the user has picked another mode.
-        binding.row7.setOnClickListener { showModeDialog(mode) }
+        binding.row7.setOnClickListener { showModeDialog(Toaster.getViewMode(this)) }
     }
 
 
@@ -314,6 +312,7 @@ class AInfo : Activity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
+        adView?.destroy()
         super.onDestroy()
     }
 
@@ -331,10 +330,12 @@ class AInfo : Activity(), View.OnClickListener {
     }
 
     override fun onPause() {
+        adView?.pause()
         super.onPause()
     }
 
     override fun onResume() {
         super.onResume()
+        adView?.resume()
     }
 }

@@ -44,6 +44,7 @@ public final class APrepare extends Activity implements View.OnClickListener {
     private static final String[] mediaImagesPermission = new String[]{"android.permission.READ_MEDIA_IMAGES"};
     private Uri streamUri;
     private Runnable timeoutRunnable;
+    private final Handler timeoutHandler = new Handler(Looper.getMainLooper());
     private ConsentManager consentManager;
     private ActivityPrepareBinding binding;
     private final int settingsRequestCode = 2222;
@@ -69,7 +70,7 @@ public final class APrepare extends Activity implements View.OnClickListener {
 
     /**
      * Runs at most once: the analyticsPending flag makes a late consent callback after a timeout,
-     * or a second callback, do nothing.
+     * a second callback, or one after onDestroy, do nothing.
      */
     private final void proceedIfReady() {
         if (analyticsPending) {
@@ -380,11 +381,13 @@ public final class APrepare extends Activity implements View.OnClickListener {
         int delaySeconds = Toaster.instance.getDelayFactor(this) == 0 ? 10 : 5;
         // Posted to the main looper so the tick and the consent callbacks run on one thread and
         // the flags need no locking.
-        new Handler(Looper.getMainLooper()).postDelayed(this.timeoutRunnable, delaySeconds * 1000L);
+        timeoutHandler.postDelayed(this.timeoutRunnable, delaySeconds * 1000L);
     }
 
     @Override
     protected void onDestroy() {
+            timeoutHandler.removeCallbacks(timeoutRunnable);
+            analyticsPending = false;
             super.onDestroy();
     }
 
@@ -403,9 +406,9 @@ public final class APrepare extends Activity implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Request code 10 comes from requestStoragePermission. An empty grantResults (a cancelled
-        // request) counts as all granted here.
+        // request) counts as refused.
         if (requestCode == 10) {
-            boolean allPermissionsGranted = true;
+            boolean allPermissionsGranted = grantResults.length > 0;
             for (int i = 0; i < grantResults.length; i++) {
                 int grantResult = grantResults[i];
                 if (grantResult != PackageManager.PERMISSION_GRANTED) {

@@ -248,9 +248,7 @@ public final class ASave extends Activity implements View.OnClickListener {
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        // setFlags replaces the read and write grant flags added above, leaving only NEW_TASK on
-        // the intent.
-        shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         try {
             startActivity(Intent.createChooser(shareIntent, getResources().getText(R.string.share_chooser_title)));
@@ -341,6 +339,9 @@ public final class ASave extends Activity implements View.OnClickListener {
 
     @Override
     protected void onDestroy() {
+            if (adView != null) {
+                adView.destroy();
+            }
             super.onDestroy();
             System.gc();
     }

@@ -280,7 +280,7 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
 
                 GalleryFragment galleryFragment = GalleryFragment.newInstance(-1,"",cropable,type,galleryType);
 
-                transaction.replace(R.id.top_page_gallery_frag,galleryFragment);
+                transaction.replace(R.id.top_page_gallery_frag,galleryFragment,"ATop");
                 transaction.commit();
             }
 
@@ -362,6 +362,9 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
         // measured. saveLayoutSize clears the flag.
         if (this.needsWindowSize) {
             saveLayoutSize();
+        }
+        if (adView != null) {
+            adView.pause();
         }
         super.onPause();
     }
@@ -567,6 +570,9 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
 
     protected void onResume(){
         super.onResume();
+        if (adView != null) {
+            adView.resume();
+        }
     }
 
     protected void onDestroy(){
@@ -579,6 +585,12 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
             if (activity != null) {
                 activity.finish();
             }
+        }
+        if (Companion.getInstance() == this) {
+            Companion.setInstance(null);
+        }
+        if (adView != null) {
+            adView.destroy();
         }
 
         super.onDestroy();
