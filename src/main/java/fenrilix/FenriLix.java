@@ -123,9 +123,7 @@ public abstract class FenriLix {
                                 int orientation = cursor.getInt(orientationColumn);
                                 cachedImages.add(0, new ImageItem(Long.valueOf(id), bucketName, bucketId, orientation));
                             } catch (Exception ignored) {
-                                // After a bad row, this advances once here and again in the loop
-                                // condition, so the row after a failing row is also skipped.
-                                cursor.moveToNext();
+                                // A bad row is skipped; the loop condition moves on to the next.
                             }
                         } while (cursor.moveToNext());
                     }
@@ -200,9 +198,7 @@ public abstract class FenriLix {
                                     }
                                 }
                             } catch (Exception ignored) {
-                                // As in reloadImages, a failing row also causes the next row to be
-                                // skipped.
-                                cursor.moveToNext();
+                                // As in reloadImages, a bad row is skipped.
                             }
                         } while (cursor.moveToNext());
                     }

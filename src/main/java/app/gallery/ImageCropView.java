@@ -339,8 +339,8 @@ public class ImageCropView extends View implements View.OnTouchListener{
 
         if (!Toaster.isDefaultLayout(context)) {
 
-            offsetX = padding + (imageDisplayWidth - bitmapWidth * scale * scale) / 2;
-            offsetY = padding + (imageDisplayHeight - bitmapHeight * scale * scale) / 2;
+            offsetX = padding + (imageDisplayWidth - bitmapWidth * scale) / 2;
+            offsetY = padding + (imageDisplayHeight - bitmapHeight * scale) / 2;
 
         }
         viewWidth = imageDisplayWidth + padding * 2;
@@ -733,21 +733,21 @@ public class ImageCropView extends View implements View.OnTouchListener{
                                     // Chooses edges first, then combines them with top and bottom
                                     // into corners. The right and bottom edges are taken only when
                                     // the touch is nearer to them than to the opposite edge.
-                                    if (cropLeft - touchTolerance <= x && x <= cropLeft + (cropLeft == 0 ? touchTolerance * 2 : touchTolerance)) {
+                                    if (cropLeft - touchTolerance <= x && x <= cropLeft + (cropLeft == padding ? touchTolerance * 2 : touchTolerance)) {
                                         dragMode = DRAG_LEFT;
                                     }
-                                    if (cropRight - (cropRight == imageDisplayWidth ? touchTolerance * 2 : touchTolerance) <= x && x <= cropRight + touchTolerance && cropRight - x < x - cropLeft) {
+                                    if (cropRight - (cropRight == padding + imageDisplayWidth ? touchTolerance * 2 : touchTolerance) <= x && x <= cropRight + touchTolerance && cropRight - x < x - cropLeft) {
                                         dragMode = DRAG_RIGHT;
                                     }
 
-                                    if (cropTop - touchTolerance <= y && y <= cropTop + (cropTop == 0 ? touchTolerance * 2 : touchTolerance)) {
+                                    if (cropTop - touchTolerance <= y && y <= cropTop + (cropTop == padding ? touchTolerance * 2 : touchTolerance)) {
                                         if (dragMode == DRAG_LEFT) {
                                             dragMode = DRAG_TOP_LEFT;
                                         } else {
                                             dragMode = dragMode == DRAG_RIGHT ? DRAG_TOP_RIGHT : DRAG_TOP;
                                         }
                                     }
-                                    if (cropBottom - (cropBottom == imageDisplayHeight ? touchTolerance * 4 : touchTolerance) <= y && y <= cropBottom + touchTolerance && cropBottom - y < y - cropTop) {
+                                    if (cropBottom - (cropBottom == padding + imageDisplayHeight ? touchTolerance * 4 : touchTolerance) <= y && y <= cropBottom + touchTolerance && cropBottom - y < y - cropTop) {
                                         if (dragMode == DRAG_TOP) {
                                             dragMode = DRAG_BOTTOM;
                                         } else {

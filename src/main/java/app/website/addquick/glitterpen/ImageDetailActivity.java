@@ -240,6 +240,7 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
 		// outlive this screen.
 		imageLoader.clearCache();
 		imageLoader.closeCache();
+		if (adView != null)  adView.destroy();
 	}
 	
 	@Override

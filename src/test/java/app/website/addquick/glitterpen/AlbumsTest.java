@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import app.gallery.GalleryFragment;
 import app.website.addquick.glitterpen.activity.ATop;
@@ -79,8 +80,14 @@ public class AlbumsTest {
     @Test
     public void backGoesFromImagesToBucketsThenHome() throws Exception {
         media.addPhoto("Trips", 0xff2196f3, 48, 64);
-        ImageGridActivity albums = albums();
-        openFirstImageOf(albums, "Trips");
+        ActivityController<ImageGridActivity> controller = Robolectric.buildActivity(ImageGridActivity.class).setup();
+        Launch.settle();
+        openFirstImageOf(controller.get(), "Trips");
+        // A turn of the screen keeps the bucket's images and where Back leads from them.
+        controller.recreate();
+        Launch.settle();
+        ImageGridActivity albums = controller.get();
+        assertEquals("Trips", title(albums));
 
         albums.findViewById(R.id.album_top_totop).performClick();
         Launch.settle();

@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.ExifInterface;
 import android.net.Uri;
@@ -21,8 +22,11 @@ import android.widget.ImageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -143,6 +147,19 @@ public class CropTest {
     }
 
     @Test
+    @Config(qualifiers = "xhdpi")
+    public void aChangedDisplaySizeShowsTheImageInTheCropBox() throws Exception {
+        PreferenceUtils.getPreferences(app).edit().putString(app.getString(R.string.pref_key_image_uri),
+                media.addPhoto("Camera", Color.RED, 800, 600).toString()).commit();
+        ImageCropView view = cropView(crop(new Intent()));
+        Bitmap drawn = Bitmap.createBitmap((int) view.getViewW(), (int) view.getViewH(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(drawn));
+
+        assertEquals(Color.RED, solid(drawn.getPixel(24, drawn.getHeight() / 2)));
+        assertEquals(Color.RED, solid(drawn.getPixel(drawn.getWidth() - 24, drawn.getHeight() / 2)));
+    }
+
+    @Test
     public void unreadableImageGoesBackHomeAfterTheTimeout() throws Exception {
         File notAnImage = File.createTempFile("broken", ".jpg");
         try (FileOutputStream out = new FileOutputStream(notAnImage)) {
@@ -150,6 +167,11 @@ public class CropTest {
         }
         Uri broken = media.add(notAnImage, "Camera");
         PreferenceUtils.getPreferences(app).edit().putString(app.getString(R.string.pref_key_image_uri), broken.toString()).commit();
+        // A screen left before its timeout leads nowhere afterwards.
+        ActivityController<ACrop> left = Robolectric.buildActivity(ACrop.class, new Intent(app, ACrop.class)).setup();
+        left.pause().stop().destroy();
+        Launch.idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
 
         Activity crop = crop(new Intent());
         assertNull(cropView(crop));

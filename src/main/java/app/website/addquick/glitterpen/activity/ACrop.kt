@@ -34,8 +34,10 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import resources.PreferenceUtils
@@ -73,6 +75,7 @@ class ACrop : Activity(), View.OnClickListener {
      */
     private var waitingForCrop = true
     private var timeoutRunnable: Runnable? = null
+    private val uiHandler = Handler(Looper.getMainLooper())
 
     // ---------------------------
     // UI State
@@ -129,16 +132,14 @@ class ACrop : Activity(), View.OnClickListener {
 
             // ✅ Timeout safety (UI-safe)
             createTimeoutRunnable()
-            val uiHandler = Handler(Looper.getMainLooper())
-            // This posted runnable is never removed. onCropTimeout therefore relies on cropLoaded
-            // to do nothing after a successful load.
+            // This posted runnable is removed only in onDestroy. onCropTimeout therefore relies on
+            // cropLoaded to do nothing after a successful load.
             uiHandler.postDelayed(timeoutRunnable!!, timeoutSeconds * 1000L)
 
         } catch (ex: Exception) {
             ex.printStackTrace()
             // Fallback
             createTimeoutRunnable()
-            val uiHandler = Handler(Looper.getMainLooper())
             // If setup throws, the timeout fires almost at once. With no crop loaded, that sends
             // the user back to ATop.
             uiHandler.postDelayed(timeoutRunnable!!, 10L)
@@ -338,6 +339,9 @@ class ACrop : Activity(), View.OnClickListener {
     // DESTROY
     // =========================================================
     override fun onDestroy() {
+        timeoutRunnable?.let { uiHandler.removeCallbacks(it) }
+        scope.cancel()
+        adView?.destroy()
         // Release crop view resources
         if (cropView != null) {
             // Releases the crop view before emptying its container, so the view is freed while
@@ -622,6 +626,10 @@ class ACrop : Activity(), View.OnClickListener {
 
             } catch (_: Exception) {
             }
+        } catch (_: CancellationException) {
+            // The screen was destroyed while the view was being built.
+            cropView?.releaseResources()
+            cropView = null
         } catch (_: Exception) {
         }
     }

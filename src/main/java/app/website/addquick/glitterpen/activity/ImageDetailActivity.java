@@ -382,6 +382,9 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
         // The cache is closed first and then cleared when the screen goes away.
         imageFetcher.closeCache();
         imageFetcher.clearCache();
+        if (adView != null) {
+            adView.destroy();
+        }
         try{
             if (instance != null) {
                 instance.finish();
