@@ -1,6 +1,7 @@
 package app.website.addquick.glitterpen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import app.consent.ConsentManager;
 import app.gallery.ImageCropView;
@@ -103,5 +105,10 @@ public class PrepareTest {
         assertEquals(photo.toString(), PreferenceUtils.getPreferences(app).getString(app.getString(R.string.pref_key_image_uri), null));
         RelativeLayout container = last.findViewById(R.id.crop_container);
         assertTrue(((ImageCropView) container.getChildAt(0)).getViewW() > 0);
+        // The first-run message shows on the first run only.
+        assertTrue(ShadowToast.showedToast(app.getString(R.string.msg_first_run)));
+        ShadowToast.reset();
+        Launch.follow(Launch.shareIntent(photo), false);
+        assertFalse(ShadowToast.showedToast(app.getString(R.string.msg_first_run)));
     }
 }
