@@ -198,7 +198,7 @@ public class AEdit extends Activity implements View.OnClickListener
     }
 
     /**
-     * GraffitiView could not read the image; it may call from the loading thread.
+     * The image could not be read; GraffitiView may call this from the loading thread.
      */
     public void onImageLoadFailed() {
         runOnUiThread(() -> {
@@ -241,8 +241,7 @@ public class AEdit extends Activity implements View.OnClickListener
                 }
             }
         } catch (Exception e) {
-            Toast.makeText(this, getResources().getString(R.string.error_img_to_bmp), Toast.LENGTH_SHORT).show();
-            goToTopScreen();
+            onImageLoadFailed();
         }
     }
 

@@ -139,7 +139,8 @@ public class ImageGridActivity extends FragmentActivity implements View.OnClickL
 		setContentView(R.layout.activity_aalbum);
 		
 		// The tag check skips setup when the fragment manager already holds the fragment, such as
-		// after recreation; the mode then comes from the saved state, and the title keeps its text.
+		// after recreation; the image list is then the restored back stack's entry, and the title
+		// keeps its text.
 		if (getSupportFragmentManager().findFragmentByTag("ImageGridActivity") == null) {
 			final FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
 			trans.add(R.id.album_fragment, new BucketFragment(), "ImageGridActivity");
@@ -153,8 +154,8 @@ public class ImageGridActivity extends FragmentActivity implements View.OnClickL
 		        trans2.addToBackStack(null);
 		        trans2.commit();
 			}
-		} else if (savedInstanceState != null) {
-			currentMode = savedInstanceState.getInt("currentMode", modeBuckets);
+		} else if (getSupportFragmentManager().getBackStackEntryCount() > 0) {
+			currentMode = modeImages;
 		}
 		
 		setupClickListeners();
@@ -162,12 +163,6 @@ public class ImageGridActivity extends FragmentActivity implements View.OnClickL
 		instance = this;
 	}
 	
-	@Override
-	protected void onSaveInstanceState(Bundle outState) {
-		super.onSaveInstanceState(outState);
-		outState.putInt("currentMode", currentMode);
-	}
-
 	@Override
 	protected void onDestroy() {
 		if (adView != null) adView.destroy();
