@@ -10,9 +10,9 @@ public abstract class ColorMatrixFilters {
 	public static ColorFilter createColorFilter(final int pickedFilter,
 			final float brightness, final float intensity, final float contrast,
 			final float redOffset, final float greenOffset, final float blueOffset,
-			final float saturation, final float gray) {
+			final float saturation, final float hue) {
 		final ColorMatrix matrix = createColorMatrix(pickedFilter, brightness,
-				intensity, contrast, redOffset, greenOffset, blueOffset, saturation, gray);
+				intensity, contrast, redOffset, greenOffset, blueOffset, saturation, hue);
 		return new ColorMatrixColorFilter(matrix);
 	}
 
@@ -24,7 +24,7 @@ public abstract class ColorMatrixFilters {
 	public static ColorMatrix createColorMatrix(final int pickedFilter,
 			final float brightness, final float intensity, final float contrast,
 			final float redOffset, final float greenOffset, final float blueOffset,
-			final float saturation, final float gray) {
+			final float saturation, final float hue) {
 		final ColorMatrix cm = new ColorMatrix();
 		final ColorMatrix bc = new ColorMatrix();
 		final ColorMatrix cc = new ColorMatrix();
@@ -134,13 +134,13 @@ public abstract class ColorMatrixFilters {
 		}
 		}
 		// Hue rotation: channel weights from cosines 120 degrees apart
-		double wavex = 2 * Math.PI * (gray / 360f);
+		double wavex = 2 * Math.PI * (hue / 360f);
 		// Three cosines 120 degrees apart always include one of at least 0.5, so sum stays
-		// positive after clamping. With gray 0, r is 1 and g and bb clamp to 0, so hc is identity.
+		// positive after clamping. With hue 0, r is 1 and g and bb clamp to 0, so hc is identity.
 		float r = (float) Math.cos(wavex);
-		float g = (float) Math.cos((gray - 120f) / 360f * 2f
+		float g = (float) Math.cos((hue - 120f) / 360f * 2f
 				* Math.PI);
-		float bb = (float) Math.cos((gray - 240f) / 360f * 2f
+		float bb = (float) Math.cos((hue - 240f) / 360f * 2f
 				* Math.PI);
 		r = Math.max(0, r);
 		g = Math.max(0, g);
@@ -172,7 +172,7 @@ public abstract class ColorMatrixFilters {
 	public static Paint createPaint(final int pickedFilter,
 			final float brightness, final float intensity, final float contrast,
 			final float redOffset, final float greenOffset, final float blueOffset,
-			final float saturation, final float gray) {
+			final float saturation, final float hue) {
 		final Paint imagePaint = new Paint();
 		// Dither, bitmap filtering and anti-aliasing affect drawing quality only, not the colour
 		// matrix.
@@ -180,7 +180,7 @@ public abstract class ColorMatrixFilters {
 		imagePaint.setFilterBitmap(true);
 		imagePaint.setAntiAlias(true);
 		final ColorMatrix matrix = createColorMatrix(pickedFilter, brightness,
-				intensity, contrast, redOffset, greenOffset, blueOffset, saturation, gray);
+				intensity, contrast, redOffset, greenOffset, blueOffset, saturation, hue);
 		imagePaint.setColorFilter(new ColorMatrixColorFilter(matrix));
 		imagePaint.setColorFilter(new ColorMatrixColorFilter(matrix));
 		return imagePaint;

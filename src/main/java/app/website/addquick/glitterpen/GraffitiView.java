@@ -7,7 +7,9 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BlendMode;
+import android.graphics.BlendModeColorFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
@@ -29,16 +31,10 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.gallery.ColorMatrixFilters;
+import app.gallery.Toaster;
 import app.website.addquick.glitterpen.activity.AEdit;
 
-import common.ApiChecks;
-import common.BlendFilters;
-import common.Colors;
-import common.DisplayUtils;
-import common.Drawables;
 import common.ImageLoader;
-import common.Integers;
-import common.Strings;
 
 import resources.PreferenceUtils;
 
@@ -61,13 +57,13 @@ public class GraffitiView extends View implements View.OnTouchListener
     private float maxWidth;
     private float maxHeight;
     float viewHeight, viewWidth;
-    private float unusedJ;
+    private float storedHeight;
     private int maxFilterIndex;
 
     // Touch modes
-    public final int greenColor;
-    public final int yellowColor;
-    public final int blueColor;
+    public final int touchModeDraw;
+    public final int touchModeMove;
+    public final int touchModeAdjust;
 
     private int touchMode;
 
@@ -79,7 +75,7 @@ public class GraffitiView extends View implements View.OnTouchListener
     public final int penNone;
     public final int penTypeOne;
 
-    private int graType;
+    private int gradientType;
 
     private boolean eraserMode;
 
@@ -161,7 +157,7 @@ public class GraffitiView extends View implements View.OnTouchListener
     private int gradientCenterAlpha;
     private float gradientAngle;
     private float gradientScale;
-    private int[] gradientColors = {-16716033, 34986, -16742162};
+    private int[] gradientColors = {0xFF00EEFF, 0x000088AA, 0xFF0088EE};
 
     // Pen layer
     private Bitmap penBitmap;
@@ -250,16 +246,16 @@ public class GraffitiView extends View implements View.OnTouchListener
     public GraffitiView(Context context, Uri uri)
     {
         super(context);
-        greenColor = 557;
-        yellowColor = 558;
-        blueColor = 559;
-        touchMode = 557;
+        touchModeDraw = 557;
+        touchModeMove = 558;
+        touchModeAdjust = 559;
+        touchMode = touchModeDraw;
         overlayEnabled = true;
-        penColor = -1;
+        penColor = Color.WHITE;
         gradientEnabled = false;
         penNone = 0;
         penTypeOne = 1;
-        graType = 0;
+        gradientType = 0;
         eraserMode = false;
         seeOutline = false;
         brushSize = 2;
@@ -269,9 +265,9 @@ public class GraffitiView extends View implements View.OnTouchListener
         tintTypeTwo = 2;
         tintTypeZero = 0;
         eraserType = 1;
-        colorsTypeOne = new int[]{-1426063361, 16777215};
-        colorsEraser = new int[]{-1, -1};
-        colorsGradient = new int[]{-1118482, 1441722094};
+        colorsTypeOne = new int[]{0xAAFFFFFF, 0x00FFFFFF};
+        colorsEraser = new int[]{Color.WHITE, Color.WHITE};
+        colorsGradient = new int[]{0xFFEEEEEE, 0x55EEEEEE};
         moved = true;
         lastStampX = 0;
         lastStampY = 0;
@@ -291,12 +287,12 @@ public class GraffitiView extends View implements View.OnTouchListener
 
         Resources resources = context.getResources();
         SharedPreferences prefs = PreferenceUtils.getPreferences(this.context.getApplicationContext());
-        maxWidth = prefs.getInt(resources.getString(Strings.pref_width), 300);
-        maxHeight = prefs.getInt(resources.getString(Strings.pref_height), 300);
-        viewWidth = prefs.getInt(resources.getString(Strings.pref_width), 300);
-        viewHeight = prefs.getInt(resources.getString(Strings.pref_height), 300);
-        unusedJ = prefs.getInt(resources.getString(Strings.pref_height), 300);
-        maxFilterIndex = resources.getInteger(Integers.max_filter_index);
+        maxWidth = prefs.getInt(resources.getString(R.string.set_disp_width), 300);
+        maxHeight = prefs.getInt(resources.getString(R.string.set_disp_height), 300);
+        viewWidth = prefs.getInt(resources.getString(R.string.set_disp_width), 300);
+        viewHeight = prefs.getInt(resources.getString(R.string.set_disp_height), 300);
+        storedHeight = prefs.getInt(resources.getString(R.string.set_disp_height), 300);
+        maxFilterIndex = resources.getInteger(R.integer.max_filter_index);
 
         // Order matters here. The defaults feed initPaints, setImage fits the image and builds the
         // pen layer, and initGradient needs the fitted view size and screenPaint.
@@ -876,7 +872,7 @@ public class GraffitiView extends View implements View.OnTouchListener
         // This evaluates to 0, since the fitted size equals the scaled size.
         translateX = (fittedWidth - width * fitScale) / 2.0F;
         translateY = (fittedHeight - imageHeight * fitScale) / 2.0F;
-        if (!DisplayUtils.isFullSize(context)) {
+        if (!Toaster.isDefaultLayout(context)) {
             float currentScale = scale;
             // On devices that are not full size, the view size becomes scaled size times scale,
             // minus the fit size. With the values above that is 500 * 4 - 1000 = 1000.
@@ -1101,10 +1097,9 @@ public class GraffitiView extends View implements View.OnTouchListener
                             // first sample. Line type 1 stamps at every sample. Type 2 stamps at
                             // every sample but extends the smooth path once per event. Type 3 only
                             // extends the path, once per event. Other types draw nothing.
-                            int type = linePenType;
-                            if (type != 1) {
-                                if (type != 2) {
-                                    if (type != 3 || firstStep == 0) {
+                            if (linePenType != linePenTypeOne) {
+                                if (linePenType != linePenTypeTwo) {
+                                    if (linePenType != linePenTypeThree || firstStep == 0) {
                                         break;
                                     }
                                 } else {
@@ -1471,8 +1466,8 @@ public class GraffitiView extends View implements View.OnTouchListener
                         if (!(angle < 90.0F)) {
                             if (angle > 90.0F && angle < 180.0F) {
                                 double degrees = angle;
-                                shiftY = Math.tan((180.0 - degrees) * 0.017453292519943295) * halfWidth;
-                                double reachX = Math.tan((degrees - 90.0) * 0.017453292519943295) * halfHeight;
+                                shiftY = Math.tan((180.0 - degrees) * (Math.PI / 180.0)) * halfWidth;
+                                double reachX = Math.tan((degrees - 90.0) * (Math.PI / 180.0)) * halfHeight;
                                 double limitY = height / 2.0F;
                                 if (shiftY >= limitY) {
                                     shiftY = limitY;
@@ -1488,8 +1483,8 @@ public class GraffitiView extends View implements View.OnTouchListener
                                 // so it acts like angle 0.
                                 if (angle > 270.0F) {
                                     double degrees = angle;
-                                    double reachY = Math.tan((360.0 - degrees) * 0.017453292519943295) * halfWidth;
-                                    shiftX = Math.tan((degrees - 270.0) * 0.017453292519943295) * halfHeight;
+                                    double reachY = Math.tan((360.0 - degrees) * (Math.PI / 180.0)) * halfWidth;
+                                    shiftX = Math.tan((degrees - 270.0) * (Math.PI / 180.0)) * halfHeight;
                                     if (reachY >= height / 2.0F) {
                                         shiftY = -height / 2.0F;
                                     } else {
@@ -1505,8 +1500,8 @@ public class GraffitiView extends View implements View.OnTouchListener
                                 }
                             } else {
                                 double degrees = angle;
-                                double reachY = Math.tan((degrees - 180.0) * 0.017453292519943295) * halfWidth;
-                                double reachX = Math.tan((270.0 - degrees) * 0.017453292519943295) * halfHeight;
+                                double reachY = Math.tan((degrees - 180.0) * (Math.PI / 180.0)) * halfWidth;
+                                double reachX = Math.tan((270.0 - degrees) * (Math.PI / 180.0)) * halfHeight;
                                 if (reachY >= height / 2.0F) {
                                     shiftY = -height / 2.0F;
                                 } else {
@@ -1520,8 +1515,8 @@ public class GraffitiView extends View implements View.OnTouchListener
                             }
                         } else {
                             double degrees = angle;
-                            shiftY = Math.tan(degrees * 0.017453292519943295) * halfWidth;
-                            shiftX = Math.tan((90.0 - degrees) * 0.017453292519943295) * halfHeight;
+                            shiftY = Math.tan(degrees * (Math.PI / 180.0)) * halfWidth;
+                            shiftX = Math.tan((90.0 - degrees) * (Math.PI / 180.0)) * halfHeight;
                             double limitY = height / 2.0F;
                             if (shiftY >= limitY) {
                                 shiftY = limitY;
@@ -1560,10 +1555,10 @@ public class GraffitiView extends View implements View.OnTouchListener
         }
         ArrayList<Shader> shaders = new ArrayList<>();
         shaders.clear();
-        int type = graType;
-        // A graType other than 0 or 1 returns an empty list, so no gradient is drawn.
-        if (type != 0) {
-            if (type == 1) {
+        // A gradientType other than penNone or penTypeOne returns an empty list, so no gradient is
+        // drawn.
+        if (gradientType != penNone) {
+            if (gradientType == penTypeOne) {
                 float radius = (float) Math.sqrt(width * width + height * height) / 2.0F * radiusScale;
                 int outerColor = colors[0];
                 // XOR with 0xff000000 inverts only the alpha, so an opaque colour fades to the
@@ -1624,9 +1619,9 @@ public class GraffitiView extends View implements View.OnTouchListener
 
     private void initGradient()
     {
-        gradientAlphaLinear = gradientAlphaRadial = context.getResources().getInteger(Integers.gradient_alpha);
-        gradientCenterAlpha = context.getResources().getInteger(Integers.gradient_center_alpha);
-        gradientAngle = context.getResources().getInteger(Integers.gradient_angle);
+        gradientAlphaLinear = gradientAlphaRadial = context.getResources().getInteger(R.integer.gradient_alpha);
+        gradientCenterAlpha = context.getResources().getInteger(R.integer.gradient_center_alpha);
+        gradientAngle = context.getResources().getInteger(R.integer.gradient_angle);
         gradientScale = 1.0F;
         gradientPaint = new Paint();
         gradientPath = new Path();
@@ -1660,10 +1655,10 @@ public class GraffitiView extends View implements View.OnTouchListener
         basePenSize = brushSize;
         history = new ArrayList<>();
         currentStamps = new ArrayList<>();
-        penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp0, null),
-                ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp1, null),
-                ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp2, null)};
-        eraserAlpha = context.getResources().getInteger(Integers.eraser_alpha);
+        penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp0, null),
+                ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp1, null),
+                ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp2, null)};
+        eraserAlpha = context.getResources().getInteger(R.integer.eraser_alpha);
         eraserPaint = new Paint();
         eraserPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         eraserPaint.setAlpha(eraserAlpha);
@@ -1773,7 +1768,7 @@ public class GraffitiView extends View implements View.OnTouchListener
                 currentStamps.add(new Stamp(type, 0.0F, x, y, 0.0F, 0.0F, eraserAlpha, Math.round(radius), -1));
                 float centerX = x;
                 float centerY = y;
-                RadialGradient gradient = new RadialGradient(centerX, centerY, eraserSize, eraserType == 0 ? colorsEraser : colorsTypeOne, null,
+                RadialGradient gradient = new RadialGradient(centerX, centerY, eraserSize, eraserType == tintTypeZero ? colorsEraser : colorsTypeOne, null,
                         Shader.TileMode.CLAMP);
                 eraserPaint.setShader(gradient);
                 // DST_OUT removes pen pixels in proportion to the gradient alpha times the paint
@@ -1791,8 +1786,7 @@ public class GraffitiView extends View implements View.OnTouchListener
     {
         // From API 29 the tint uses a BlendMode filter; older versions use the PorterDuff form.
         if (Build.VERSION.SDK_INT >= 29) {
-            ApiChecks.prepare();
-            drawable.setColorFilter(BlendFilters.create(color, BlendMode.SRC_ATOP));
+            drawable.setColorFilter(new BlendModeColorFilter(color, BlendMode.SRC_ATOP));
         } else {
             drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP);
         }
@@ -2681,10 +2675,9 @@ public class GraffitiView extends View implements View.OnTouchListener
 
     private void setGradaPaintAlpha(Paint paint)
     {
-        int type = graType;
         int alpha;
-        if (type != 0) {
-            if (type != 1) {
+        if (gradientType != penNone) {
+            if (gradientType != penTypeOne) {
                 return;
             }
             alpha = gradientAlphaRadial;
@@ -3456,17 +3449,16 @@ public class GraffitiView extends View implements View.OnTouchListener
                             canvas.drawPath(gradientPath, gradientPaint);
                         }
                     }
-                    int mode = touchMode;
-                    if (mode == 557 && eraserMode && seeOutline) {
+                    if (touchMode == touchModeDraw && eraserMode && seeOutline) {
                         float radius = eraserSize;
                         // The eraser outline follows the eraser radius. The brush outline is
                         // scaled by strokeScale for line type 3 and by 1.2 otherwise, matching
                         // what those pens put down.
                         canvas.drawCircle(cursorX + radius / 8.0F * scale, cursorY + radius / 8.0F * scale, radius * scale, cursorPaint);
-                    } else if (mode == 557 && seeOutline) {
+                    } else if (touchMode == touchModeDraw && seeOutline) {
                         int pen = penNo;
                         float radius;
-                        if (68 <= pen && pen <= 77 && linePenType == 3) {
+                        if (68 <= pen && pen <= 77 && linePenType == linePenTypeThree) {
                             radius = brushSize * scale * strokeScale;
                         } else {
                             radius = brushSize * scale * 1.2F;
@@ -3490,15 +3482,13 @@ public class GraffitiView extends View implements View.OnTouchListener
         int pointerCount = event.getPointerCount();
         int actionMasked = event.getActionMasked();
         int actionIndex = event.getActionIndex();
-        int mode = touchMode;
-        // A single finger in mode 557 draws. The action values 0, 1 and 2 are MotionEvent down, up
-        // and move.
-        if (mode == 557 && pointerCount == 1) {
+        // A single finger draws in the draw mode.
+        if (touchMode == touchModeDraw && pointerCount == 1) {
             float x = event.getX();
             float y = event.getY();
-            if (actionMasked != 0) {
-                if (actionMasked != 1) {
-                    if (actionMasked != 2 || !touchEnabled) {
+            if (actionMasked != MotionEvent.ACTION_DOWN) {
+                if (actionMasked != MotionEvent.ACTION_UP) {
+                    if (actionMasked != MotionEvent.ACTION_MOVE || !touchEnabled) {
                         return true;
                     }
                     handleMove(event);
@@ -3526,8 +3516,8 @@ public class GraffitiView extends View implements View.OnTouchListener
             // The preview and compare states take a single finger before panning, and they never
             // pan.
             if (menuGone) {
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         ((AEdit) context).setAdjustMenuVisible(false);
                     }
                 } else {
@@ -3536,8 +3526,8 @@ public class GraffitiView extends View implements View.OnTouchListener
                 return true;
             }
             if (compareMode) {
-                if (action != 0) {
-                    if (action == 1) {
+                if (action != MotionEvent.ACTION_DOWN) {
+                    if (action == MotionEvent.ACTION_UP) {
                         seeOriginal = false;
                     }
                 } else {
@@ -3546,12 +3536,12 @@ public class GraffitiView extends View implements View.OnTouchListener
                 invalidate();
                 return true;
             }
-            if (touchMode != 558) {
+            if (touchMode != touchModeMove) {
                 return false;
             }
             touchX = event.getX();
             float currentY = touchY = event.getY();
-            if (action == 0) {
+            if (action == MotionEvent.ACTION_DOWN) {
                 touchEnabled = true;
                 touchDownX = event.getX();
                 float downY = touchDownY = event.getY();
@@ -3561,14 +3551,14 @@ public class GraffitiView extends View implements View.OnTouchListener
                 panOffsetY = translateY - downY;
                 return true;
             }
-            if (action == 1) {
+            if (action == MotionEvent.ACTION_UP) {
                 if (touchEnabled) {
                     touchDownX = event.getX() - translateX;
                     touchDownY = event.getY() - translateY;
                 }
                 return false;
             }
-            if (action != 2 || !touchEnabled) {
+            if (action != MotionEvent.ACTION_MOVE || !touchEnabled) {
                 return false;
             }
             float downX = touchDownX;
@@ -3578,7 +3568,7 @@ public class GraffitiView extends View implements View.OnTouchListener
         } else {
             // Two fingers pinch in both draw and pan mode. touchEnabled is cleared so that the
             // remaining finger neither draws nor pans.
-            if (pointerCount != 2 || mode != 558 && mode != 557) {
+            if (pointerCount != 2 || touchMode != touchModeMove && touchMode != touchModeDraw) {
                 return false;
             }
             touchEnabled = false;
@@ -3587,9 +3577,9 @@ public class GraffitiView extends View implements View.OnTouchListener
             float distance = (float) Math.sqrt(dx * dx + dy * dy);
             touchX = (event.getX(0) + event.getX(1)) / 2.0F;
             float centerY = touchY = (event.getY(0) + event.getY(1)) / 2.0F;
-            if (actionMasked != 2) {
-                if (actionMasked != 5) {
-                    if (actionMasked != 6) {
+            if (actionMasked != MotionEvent.ACTION_MOVE) {
+                if (actionMasked != MotionEvent.ACTION_POINTER_DOWN) {
+                    if (actionMasked != MotionEvent.ACTION_POINTER_UP) {
                         return false;
                     }
                     seeOriginal = false;
@@ -3609,13 +3599,13 @@ public class GraffitiView extends View implements View.OnTouchListener
                         touchDownY = event.getY(remaining) - translateY;
                     }
                     invalidate();
-                    if (touchMode == 557) {
+                    if (touchMode == touchModeDraw) {
                         ((AEdit) context).setPenControlsVisible(true);
                     }
                     return false;
                 }
-                // Action 5 is a second pointer down. It records the midpoint, the scale and the
-                // finger distance that the zoom ratios are measured against.
+                // A second pointer down records the midpoint, the scale and the finger distance
+                // that the zoom ratios are measured against.
                 touchDownX = (event.getX(0) + event.getX(1)) / 2.0F;
                 float midY = touchDownY = (event.getY(0) + event.getY(1)) / 2.0F;
                 startScale = scale;
@@ -3733,7 +3723,7 @@ public class GraffitiView extends View implements View.OnTouchListener
 
     public void setGraType(int type)
     {
-        graType = type;
+        gradientType = type;
         setGradaPaintAlpha(gradientPaint);
         invalidate();
     }
@@ -3785,7 +3775,7 @@ public class GraffitiView extends View implements View.OnTouchListener
         if (type != 1) {
             if (type == 2) {
                 storePath = true;
-                color = -1;
+                color = Color.WHITE;
             } else {
                 if (type != 3) {
                     return;
@@ -3842,7 +3832,7 @@ public class GraffitiView extends View implements View.OnTouchListener
         int current = penNo;
         // Pens 68 to 87 use the smooth path. The path is stored in strokes except for line type 1.
         if (68 <= current && current <= 87) {
-            if (linePenType == 1) {
+            if (linePenType == linePenTypeOne) {
                 storePath = false;
             } else {
                 storePath = true;
@@ -3869,62 +3859,62 @@ public class GraffitiView extends View implements View.OnTouchListener
             Drawable first;
             switch (pen) {
                 case 0:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp2, null)})[0];
                     break;
                 case 1:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen1_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen1_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen1_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen1_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp2, null)})[0];
                     break;
                 case 2:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen2_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen2_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen2_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen2_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp2, null)})[0];
                     break;
                 case 3:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp2, null)})[0];
                     break;
                 case 4:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen4_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen4_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen4_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen4_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp2, null)})[0];
                     break;
                 case 5:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen5_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen5_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen5_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen5_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp3, null)})[0];
                     break;
                 case 6:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen6_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen6_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen6_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen6_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen6_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen6_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen6_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen6_stamp3, null)})[0];
                     break;
                 case 7:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen7_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen7_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen7_stamp0, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen7_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen7_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen7_stamp0, null)})[0];
                     break;
                 case 8:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen7_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen7_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen8_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen7_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen7_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen8_stamp2, null)})[0];
                     break;
                 case 9:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen9_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen9_stamp1, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen9_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen9_stamp1, null)})[0];
                     break;
                 // Pens 10, 11 and 42 have a single image and set currentDrawable themselves.
                 case 10:
                     {
                         Drawable[] drawables = new Drawable[1];
-                        Drawable drawable = ResourcesCompat.getDrawable(getResources(), Drawables.pen9_stamp0, null);
+                        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.pen9_stamp0, null);
                         drawables[0] = drawable;
                         penDrawables = drawables;
                         currentDrawable = drawable;
@@ -3933,449 +3923,449 @@ public class GraffitiView extends View implements View.OnTouchListener
                 case 11:
                     {
                         Drawable[] drawables = new Drawable[1];
-                        Drawable drawable = ResourcesCompat.getDrawable(getResources(), Drawables.pen11_stamp0, null);
+                        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.pen11_stamp0, null);
                         drawables[0] = drawable;
                         penDrawables = drawables;
                         currentDrawable = drawable;
                         break chooseDrawables;
                     }
                 case 12:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen9_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen11_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen12_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen12_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen9_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen11_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen12_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen12_stamp3, null)})[0];
                     break;
                 case 13:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen13_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen13_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen13_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen13_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen13_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen13_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen13_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen13_stamp3, null)})[0];
                     break;
                 case 14:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen14_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen14_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen14_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen14_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen14_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen14_stamp5, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen14_stamp6, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen14_stamp7, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen14_stamp8, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen14_stamp9, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen14_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen14_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen14_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen14_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen14_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen14_stamp5, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen14_stamp6, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen14_stamp7, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen14_stamp8, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen14_stamp9, null)})[0];
                     break;
                 case 15:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen15_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen15_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen15_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen15_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen15_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen15_stamp2, null)})[0];
                     break;
                 case 16:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen16_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen16_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen16_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen16_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen16_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen16_stamp5, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen16_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen16_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen16_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen16_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen16_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen16_stamp5, null)})[0];
                     break;
                 case 17:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen17_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen17_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen17_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen17_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen17_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen17_stamp5, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen17_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen17_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen17_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen17_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen17_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen17_stamp5, null)})[0];
                     break;
                 case 18:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen18_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen18_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen18_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen18_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen18_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen18_stamp2, null)})[0];
                     break;
                 case 19:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen19_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen19_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen19_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen19_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen19_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen19_stamp5, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen19_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen19_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen19_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen19_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen19_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen19_stamp5, null)})[0];
                     break;
                 case 20:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen20_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen20_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen20_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen20_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen20_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen20_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen20_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen20_stamp3, null)})[0];
                     break;
                 case 21:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen21_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen21_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen21_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen21_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen21_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen21_stamp5, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen9_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen9_stamp1, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen21_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen21_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen21_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen21_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen21_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen21_stamp5, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen9_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen9_stamp1, null)})[0];
                     break;
                 case 22:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen22_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen22_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen21_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen22_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen22_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen22_stamp5, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen22_stamp6, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen22_stamp7, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen12_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen22_stamp9, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen22_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen22_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen21_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen22_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen22_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen22_stamp5, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen22_stamp6, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen22_stamp7, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen12_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen22_stamp9, null)})[0];
                     break;
                 case 23:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen11_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen23_stamp1, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen11_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen23_stamp1, null)})[0];
                     break;
                 case 24:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen24_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen24_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen24_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen24_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen24_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen24_stamp5, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen24_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen24_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen24_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen24_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen24_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen24_stamp5, null)})[0];
                     break;
                 case 25:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen25_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen25_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen24_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen25_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen25_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen24_stamp5, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen25_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen25_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen24_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen25_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen25_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen24_stamp5, null)})[0];
                     break;
                 case 26:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen26_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen26_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen26_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen26_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen26_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen26_stamp5, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen26_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen26_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen26_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen26_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen26_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen26_stamp5, null)})[0];
                     break;
                 case 27:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen27_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen27_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen27_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen27_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen27_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen27_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen27_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen27_stamp3, null)})[0];
                     break;
                 case 28:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen28_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen28_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen28_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen28_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen28_stamp4, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen28_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen28_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen28_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen28_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen28_stamp4, null)})[0];
                     break;
                 case 29:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen29_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen29_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen29_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen29_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen29_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen29_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen29_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen29_stamp3, null)})[0];
                     break;
                 case 30:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen30_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen30_stamp1, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen30_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen30_stamp1, null)})[0];
                     break;
                 case 31:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen31_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen27_stamp0, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen31_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen27_stamp0, null)})[0];
                     break;
                 case 32:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen32_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen28_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen32_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen28_stamp3, null)})[0];
                     break;
                 case 33:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen30_stamp0, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen30_stamp0, null)})[0];
                     break;
                 case 34:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen34_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen34_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen34_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen34_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen34_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen34_stamp2, null)})[0];
                     break;
                 case 35:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen35_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen35_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen35_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen35_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen35_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen35_stamp2, null)})[0];
                     break;
                 case 36:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen36_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen36_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen36_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen36_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen36_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen36_stamp5, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen27_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen27_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen27_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen27_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen36_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen36_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen36_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen36_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen36_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen36_stamp5, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen27_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen27_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen27_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen27_stamp3, null)})[0];
                     break;
                 case 37:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen37_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen37_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen37_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen37_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen37_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen37_stamp5, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen37_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen37_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen37_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen37_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen37_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen37_stamp5, null)})[0];
                     break;
                 case 38:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen38_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen38_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen38_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen38_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen38_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen38_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp2, null)})[0];
                     break;
                 case 39:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen39_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen39_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen39_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen11_stamp0, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen39_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen39_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen39_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen11_stamp0, null)})[0];
                     break;
                 case 40:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen38_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen38_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen38_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen38_stamp2, null)})[0];
                     break;
                 case 41:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen41_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen41_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen41_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen41_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen41_stamp4, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen41_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen41_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen41_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen41_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen41_stamp4, null)})[0];
                     break;
                 case 42:
                     {
                         Drawable[] drawables = new Drawable[1];
-                        Drawable drawable = ResourcesCompat.getDrawable(getResources(), Drawables.pen42_stamp0, null);
+                        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.pen42_stamp0, null);
                         drawables[0] = drawable;
                         penDrawables = drawables;
                         currentDrawable = drawable;
                         break chooseDrawables;
                     }
                 case 43:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen43_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen43_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen43_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen43_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen43_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen43_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen43_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen43_stamp3, null)})[0];
                     break;
                 case 44:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen43_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen43_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen43_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen43_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen11_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen12_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen12_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen43_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen43_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen43_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen43_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen11_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen12_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen12_stamp3, null)})[0];
                     break;
                 case 45:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen43_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen43_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen11_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen12_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen43_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen43_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen11_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen12_stamp2, null)})[0];
                     break;
                 case 46:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen43_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen43_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen43_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen43_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen12_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen43_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen43_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen43_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen43_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen12_stamp3, null)})[0];
                     break;
                 case 47:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen47_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen47_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen9_stamp0, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen47_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen47_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen9_stamp0, null)})[0];
                     break;
                 case 48:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen9_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen9_stamp1, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen9_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen9_stamp1, null)})[0];
                     break;
                 case 49:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen12_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen49_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen12_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen49_stamp2, null)})[0];
                     break;
                 case 50:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen50_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen50_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen50_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen50_stamp2, null)})[0];
                     break;
                 case 51:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen51_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp1, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen51_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp1, null)})[0];
                     break;
                 case 52:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen52_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen52_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen52_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen52_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen52_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen52_stamp5, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen52_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen52_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen52_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen52_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen52_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen52_stamp5, null)})[0];
                     break;
                 case 53:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen53_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen53_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen53_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen53_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen53_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen53_stamp2, null)})[0];
                     break;
                 case 54:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen54_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen54_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen54_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen54_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen54_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen54_stamp2, null)})[0];
                     break;
                 case 55:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen55_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen55_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen55_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen55_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen55_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen55_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen55_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen55_stamp3, null)})[0];
                     break;
                 case 56:
                 case 57:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen56_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen56_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen56_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen56_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen56_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen56_stamp5, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen56_stamp6, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen56_stamp7, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen56_stamp8, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen56_stamp9, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen56_stamp10, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen56_stamp11, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen56_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen56_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen56_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen56_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen56_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen56_stamp5, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen56_stamp6, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen56_stamp7, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen56_stamp8, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen56_stamp9, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen56_stamp10, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen56_stamp11, null)})[0];
                     break;
                 case 58:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen58_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen52_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp1, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen58_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen52_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp1, null)})[0];
                     break;
                 case 59:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen59_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen53_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp1, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen59_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen53_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp1, null)})[0];
                     break;
                 case 60:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen60_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen60_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen60_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen60_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen60_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen60_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen60_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen60_stamp3, null)})[0];
                     break;
                 case 61:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen60_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen60_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen61_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen61_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen61_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen60_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen60_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen60_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen60_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen61_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen61_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen61_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen60_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen60_stamp3, null)})[0];
                     break;
                 case 62:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen62_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen62_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen62_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen62_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen62_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen62_stamp2, null)})[0];
                     break;
                 case 63:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen62_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen63_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen63_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen63_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen62_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen63_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen63_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen63_stamp3, null)})[0];
                     break;
                 case 64:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen64_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen9_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen64_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen11_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen64_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen12_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen64_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen9_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen64_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen11_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen64_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen12_stamp3, null)})[0];
                     break;
                 case 65:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen64_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen61_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen62_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen64_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen61_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen62_stamp2, null)})[0];
                     break;
                 case 66:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen66_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen66_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen66_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen66_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen66_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen11_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen23_stamp1, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen66_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen66_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen66_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen66_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen66_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen11_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen23_stamp1, null)})[0];
                     break;
                 case 67:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen66_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen66_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen43_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen43_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen11_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen12_stamp2, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen66_stamp3, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen66_stamp4, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen67_stamp8, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen67_stamp9, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen66_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen66_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen43_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen43_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen11_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen12_stamp2, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen66_stamp3, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen66_stamp4, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen67_stamp8, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen67_stamp9, null)})[0];
                     break;
                 case 68:
-                    penColor = ContextCompat.getColor(context, Colors.pen68_color) | 0xff000000;
+                    penColor = ContextCompat.getColor(context, R.color.pen68_color) | 0xff000000;
                     break chooseDrawables;
                 case 69:
-                    penColor = ContextCompat.getColor(context, Colors.pen69_color) | 0xff000000;
+                    penColor = ContextCompat.getColor(context, R.color.pen69_color) | 0xff000000;
                     break chooseDrawables;
                 case 70:
-                    penColor = ContextCompat.getColor(context, Colors.pen70_color) | 0xff000000;
+                    penColor = ContextCompat.getColor(context, R.color.pen70_color) | 0xff000000;
                     break chooseDrawables;
                 case 71:
-                    penColor = ContextCompat.getColor(context, Colors.pen71_color) | 0xff000000;
+                    penColor = ContextCompat.getColor(context, R.color.pen71_color) | 0xff000000;
                     break chooseDrawables;
                 case 72:
-                    penColor = ContextCompat.getColor(context, Colors.pen72_color) | 0xff000000;
+                    penColor = ContextCompat.getColor(context, R.color.pen72_color) | 0xff000000;
                     break chooseDrawables;
                 case 73:
-                    penColor = ContextCompat.getColor(context, Colors.pen73_color) | 0xff000000;
+                    penColor = ContextCompat.getColor(context, R.color.pen73_color) | 0xff000000;
                     break chooseDrawables;
                 case 74:
-                    penColor = ContextCompat.getColor(context, Colors.pen74_color) | 0xff000000;
+                    penColor = ContextCompat.getColor(context, R.color.pen74_color) | 0xff000000;
                     break chooseDrawables;
                 case 75:
-                    penColor = ContextCompat.getColor(context, Colors.pen75_color) | 0xff000000;
+                    penColor = ContextCompat.getColor(context, R.color.pen75_color) | 0xff000000;
                     break chooseDrawables;
                 case 76:
-                    penColor = ContextCompat.getColor(context, Colors.pen76_color) | 0xff000000;
+                    penColor = ContextCompat.getColor(context, R.color.pen76_color) | 0xff000000;
                     break chooseDrawables;
                 case 77:
-                    penColor = ContextCompat.getColor(context, Colors.pen77_color) | 0xff000000;
+                    penColor = ContextCompat.getColor(context, R.color.pen77_color) | 0xff000000;
                     break chooseDrawables;
                 case 78:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen78_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen78_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen3_stamp3, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen78_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen78_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen3_stamp3, null)})[0];
                     break;
                 // Pen 80 has no stamp set of its own and draws with the default stamps.
                 case 80:
                 default:
-                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp0, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp1, null),
-                            ResourcesCompat.getDrawable(getResources(), Drawables.pen0_stamp2, null)})[0];
+                    first = (penDrawables = new Drawable[]{ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp0, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp1, null),
+                            ResourcesCompat.getDrawable(getResources(), R.drawable.pen0_stamp2, null)})[0];
                     break;
             }
             currentDrawable = first;
@@ -4384,17 +4374,17 @@ public class GraffitiView extends View implements View.OnTouchListener
         // colour and the other types draw it white.
         if (pen >= 68 && pen <= 77) {
             Drawable[] drawables = new Drawable[1];
-            Drawable drawable = drawables[0] = ResourcesCompat.getDrawable(getResources(), Drawables.line_pen_stamp, null);
+            Drawable drawable = drawables[0] = ResourcesCompat.getDrawable(getResources(), R.drawable.line_pen_stamp, null);
             penDrawables = drawables;
             currentDrawable = drawable;
-            if (linePenType == 3) {
+            if (linePenType == linePenTypeThree) {
                 strokePaint.setColor(penColor);
             } else {
                 strokePaint.setColor(-1);
             }
         } else {
             // Every other pen is drawn untinted, so the pen colour is reset to white.
-            penColor = -1;
+            penColor = Color.WHITE;
         }
         currentDrawable.clearColorFilter();
     }

@@ -160,8 +160,8 @@ public class AEdit extends Activity implements View.OnClickListener
 
         switch (i)
         {
-            case 22://戻る
-            case 24://編集終了
+            case BACK_STATE://戻る
+            case FINISH_STATE://編集終了
 
                 b.setMessage(getString(R.string.really_finish));
                 b.setPositiveButton(getString(R.string.yes),new DialogInterface.OnClickListener() {
@@ -175,7 +175,7 @@ public class AEdit extends Activity implements View.OnClickListener
                 b.setNegativeButton(getString(R.string.no),null);
                 break;
 
-            case 23://全消去
+            case CLEAR_STATE://全消去
 
                 b.setMessage(getString(R.string.really_clearall));
                 b.setPositiveButton(getString(R.string.yes),new DialogInterface.OnClickListener() {
@@ -872,7 +872,7 @@ public class AEdit extends Activity implements View.OnClickListener
             case R.id.pen_undo:
                     if (mGraffiti != null){
                         Ref.IntRef undone = new Ref.IntRef();
-                        new AEditValueReader(1, undone, this).invoke();
+                        new AEditUndoRedo(1, undone, this).invoke();
                         updateUndoRedo(undone.element);
                     }
                 break;
@@ -880,7 +880,7 @@ public class AEdit extends Activity implements View.OnClickListener
             case R.id.pen_redo:
                     if(mGraffiti !=null){
                         Ref.IntRef redone = new Ref.IntRef();
-                        new AEditValueReader(0, redone, this).invoke();
+                        new AEditUndoRedo(0, redone, this).invoke();
                         updateUndoRedo(redone.element);
                     }
                 break;
@@ -899,7 +899,7 @@ public class AEdit extends Activity implements View.OnClickListener
                         mGraffiti.setCompareMode(false);
                         // Pen and eraser use the same touch mode. setEraser is what tells them
                         // apart.
-                        mGraffiti.setTouchMode(557);
+                        mGraffiti.setTouchMode(mGraffiti.touchModeDraw);
                         mGraffiti.setEraserMode(false);
                     }
                 }
@@ -917,7 +917,7 @@ public class AEdit extends Activity implements View.OnClickListener
                     setPenControlsVisible(true);
                     if (mGraffiti != null) {
                         mGraffiti.setCompareMode(false);
-                        mGraffiti.setTouchMode(557);
+                        mGraffiti.setTouchMode(mGraffiti.touchModeDraw);
                         mGraffiti.setEraserMode(true);
                     }
                 }
@@ -937,7 +937,7 @@ public class AEdit extends Activity implements View.OnClickListener
                     if (mGraffiti != null) {
                         mGraffiti.setMenuGone(true);
                         mGraffiti.setCompareMode(false);
-                        mGraffiti.setTouchMode(559);
+                        mGraffiti.setTouchMode(mGraffiti.touchModeAdjust);
                     }
                 }
 
@@ -953,7 +953,7 @@ public class AEdit extends Activity implements View.OnClickListener
                     if(mGraffiti != null){
                         mGraffiti.setMenuGone(false);
                         mGraffiti.setCompareMode(true);
-                        mGraffiti.setTouchMode(559);
+                        mGraffiti.setTouchMode(mGraffiti.touchModeAdjust);
                     }
 
                 }
@@ -972,7 +972,7 @@ public class AEdit extends Activity implements View.OnClickListener
                     if(mGraffiti != null){
                         mGraffiti.setMenuGone(false);
                         mGraffiti.setCompareMode(false);
-                        mGraffiti.setTouchMode(559);
+                        mGraffiti.setTouchMode(mGraffiti.touchModeAdjust);
                     }
                 }
                 break;
@@ -989,7 +989,7 @@ public class AEdit extends Activity implements View.OnClickListener
                     if (mGraffiti != null) {
                         mGraffiti.setMenuGone(false);
                         mGraffiti.setCompareMode(false);
-                        mGraffiti.setTouchMode(558);
+                        mGraffiti.setTouchMode(mGraffiti.touchModeMove);
                     }
 
                 }

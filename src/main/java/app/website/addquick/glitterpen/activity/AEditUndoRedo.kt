@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Ref
  * Writes the redo or undo result into the shared IntRef; any action other than 0 or 1 leaves it
  * untouched, as does an exception.
  */
-internal class AEditValueReader(private val action: Int,private val result:Ref.IntRef,private val activity:AEdit) {
+internal class AEditUndoRedo(private val action: Int,private val result:Ref.IntRef,private val activity:AEdit) {
     operator fun invoke() {
         try {
             when(action) {
