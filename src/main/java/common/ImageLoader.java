@@ -12,7 +12,7 @@ import java.io.InputStream;
 
 import app.gallery.PrefKeys;
 import app.website.addquick.glitterpen.R;
-import resources.PreferenceUtils;
+import android.preference.PreferenceManager;
 
 /**
  * Decodes the user's images: bounded in size and turned upright by their EXIF orientation.
@@ -28,7 +28,7 @@ public abstract class ImageLoader {
         if (info == null) {
             return null;
         }
-        PreferenceUtils.getPreferences(context.getApplicationContext()).edit()
+        PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext()).edit()
                 .putInt(context.getString(PrefKeys.imageWidth), info[0])
                 .putInt(context.getString(PrefKeys.imageHeight), info[1])
                 .putInt(context.getString(PrefKeys.imageRotation), info[2]).commit();
@@ -40,7 +40,7 @@ public abstract class ImageLoader {
      * turned upright and bounded by maxSize. Null when unreadable.
      */
     public static Bitmap loadSaved(Context context, float maxSize) {
-        SharedPreferences prefs = PreferenceUtils.getPreferences(context.getApplicationContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
         String stored = prefs.getString(context.getString(R.string.pref_key_image_uri), null);
         int[] info = stored == null ? null : readInfo(context, Uri.parse(stored));
         if (info == null) {

@@ -32,8 +32,7 @@ public final class ConsentManager {
         manager.consentForm = form;
         if (preview) {
             form.show(activity, formError -> onPreviewDismissed(closeCallback, formError));
-        } else if (manager.getConsentInformation().getConsentStatus() == 2) {
-            // 2 = REQUIRED
+        } else if (manager.getConsentInformation().getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             form.show(activity, formError -> onFormDismissed(activity, manager, closeCallback, formError));
         } else {
             closeCallback.invoke();
@@ -76,8 +75,7 @@ public final class ConsentManager {
 
     private static final void onConsentInfoUpdated(ConsentManager manager, Function0 closeCallback, Activity activity, boolean preview) {
         int status = manager.getConsentInformation().getConsentStatus();
-        // 1 = NOT_REQUIRED
-        if (status == 1 || !manager.getConsentInformation().isConsentFormAvailable()) {
+        if (status == ConsentInformation.ConsentStatus.NOT_REQUIRED || !manager.getConsentInformation().isConsentFormAvailable()) {
             closeCallback.invoke();
         } else {
             manager.loadForm(activity, preview, closeCallback);
@@ -103,7 +101,7 @@ public final class ConsentManager {
         if (consentInfo != null) {
             return consentInfo;
         }
-        Intrinsics.throwUninitializedPropertyAccessException("consentInformationUMP");
+        Intrinsics.throwUninitializedPropertyAccessException("consentInformation");
         return null;
     }
 

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 
 import app.website.addquick.glitterpen.activity.ACrop;
 import common.ImageLoader;
-import resources.PreferenceUtils;
+import android.preference.PreferenceManager;
 
 /**
  * Crop editor view that draws a scaled image with a dimmed overlay, a movable crop box, a
@@ -142,7 +142,7 @@ public class ImageCropView extends View implements View.OnTouchListener{
        setOnTouchListener(this);
 
         Resources resources = context.getResources();
-        SharedPreferences preferences = PreferenceUtils.getPreferences(this.context.getApplicationContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.context.getApplicationContext());
         // Before the home screen has stored its size, the screen's own size stands in for it.
         maxWidth = preferences.getInt(resources.getString(PrefKeys.displayWidth), Toaster.getScreenWidth(context));
         maxHeight = preferences.getInt(resources.getString(PrefKeys.displayHeight), 300);
@@ -285,7 +285,7 @@ public class ImageCropView extends View implements View.OnTouchListener{
     private void getOriginalSize() {
 
         Resources resources = context.getResources();
-        SharedPreferences preferences = PreferenceUtils.getPreferences(this.context.getApplicationContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this.context.getApplicationContext());
 
         rotation = preferences.getInt(context.getResources().getString(PrefKeys.imageRotation), 0);
         if (rotation == 0 || rotation == 180) {
@@ -609,7 +609,7 @@ public class ImageCropView extends View implements View.OnTouchListener{
         int [] rect = getCropRect();
 
         try {
-            SharedPreferences.Editor editor = PreferenceUtils.getPreferences(this.context.getApplicationContext()).edit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(this.context.getApplicationContext()).edit();
             editor.putInt(this.context.getResources().getString(PrefKeys.cropX),rect[0]);
             editor.putInt(this.context.getResources().getString(PrefKeys.cropY),rect[1]);
             editor.putInt(this.context.getResources().getString(PrefKeys.cropRight),rect[2]);

@@ -7,7 +7,7 @@ import android.content.res.Resources;
 import android.util.DisplayMetrics;
 import android.widget.Toast;
 
-import resources.PreferenceUtils;
+import android.preference.PreferenceManager;
 
 /**
  * The screens' shared helpers: display sizes, the stored layout size, ad timing, the gallery view
@@ -23,7 +23,7 @@ public final class Toaster {
     }
 
     private static SharedPreferences prefs(Context context) {
-        return PreferenceUtils.getPreferences(context.getApplicationContext());
+        return PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
     }
 
     private static String key(Context context, int keyId) {

@@ -36,7 +36,7 @@ import app.website.addquick.glitterpen.activity.AEdit;
 
 import common.ImageLoader;
 
-import resources.PreferenceUtils;
+import android.preference.PreferenceManager;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -286,7 +286,7 @@ public class GraffitiView extends View implements View.OnTouchListener
         this.context = context;
 
         Resources resources = context.getResources();
-        SharedPreferences prefs = PreferenceUtils.getPreferences(this.context.getApplicationContext());
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this.context.getApplicationContext());
         maxWidth = prefs.getInt(resources.getString(R.string.set_disp_width), 300);
         maxHeight = prefs.getInt(resources.getString(R.string.set_disp_height), 300);
         viewWidth = prefs.getInt(resources.getString(R.string.set_disp_width), 300);

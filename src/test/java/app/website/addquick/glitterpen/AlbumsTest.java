@@ -23,7 +23,7 @@ import app.website.addquick.glitterpen.activity.ATop;
 import app.website.addquick.glitterpen.activity.BucketFragment;
 import app.website.addquick.glitterpen.activity.ImageDetailActivity;
 import app.website.addquick.glitterpen.activity.ImageGridActivity;
-import resources.PreferenceUtils;
+import android.preference.PreferenceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class AlbumsTest {
@@ -93,7 +93,7 @@ public class AlbumsTest {
         Launch.settle();
         assertTrue(shown(albums) instanceof BucketFragment);
         assertEquals(albums.getString(R.string.select_bucket), title(albums));
-        assertFalse(PreferenceUtils.getPreferences(albums).getBoolean(albums.getString(R.string.set_last_Grid_set), true));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(albums).getBoolean(albums.getString(R.string.set_last_Grid_set), true));
 
         albums.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         assertEquals(ATop.class.getName(), shadowOf(albums).getNextStartedActivity().getComponent().getClassName());

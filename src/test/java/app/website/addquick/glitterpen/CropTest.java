@@ -37,7 +37,7 @@ import app.gallery.Toaster;
 import app.website.addquick.glitterpen.activity.ACrop;
 import app.website.addquick.glitterpen.activity.AEdit;
 import app.website.addquick.glitterpen.activity.ATop;
-import resources.PreferenceUtils;
+import android.preference.PreferenceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class CropTest {
@@ -96,7 +96,7 @@ public class CropTest {
         ExifInterface exif = new ExifInterface(media.files.get(media.files.size() - 1).getPath());
         exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
         exif.saveAttributes();
-        PreferenceUtils.getPreferences(app).edit().putString(app.getString(R.string.pref_key_image_uri), uri.toString()).commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(R.string.pref_key_image_uri), uri.toString()).commit();
 
         Bitmap shown = cropToASquareDraggedBy(crop(new Intent()), 0, -20);
 
@@ -135,7 +135,7 @@ public class CropTest {
         shadowOf(crop).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(photo));
         Launch.settle();
 
-        assertEquals(photo.toString(), PreferenceUtils.getPreferences(app).getString(app.getString(R.string.pref_key_image_uri), null));
+        assertEquals(photo.toString(), PreferenceManager.getDefaultSharedPreferences(app).getString(app.getString(R.string.pref_key_image_uri), null));
         assertNotNull(cropView(crop));
 
         Activity cancelled = crop(new Intent().putExtra("SELECT_GALLERY_TYPE", 2));
@@ -149,7 +149,7 @@ public class CropTest {
     @Test
     @Config(qualifiers = "xhdpi")
     public void aChangedDisplaySizeShowsTheImageInTheCropBox() throws Exception {
-        PreferenceUtils.getPreferences(app).edit().putString(app.getString(R.string.pref_key_image_uri),
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(R.string.pref_key_image_uri),
                 media.addPhoto("Camera", Color.RED, 800, 600).toString()).commit();
         ImageCropView view = cropView(crop(new Intent()));
         Bitmap drawn = Bitmap.createBitmap((int) view.getViewW(), (int) view.getViewH(), Bitmap.Config.ARGB_8888);
@@ -166,7 +166,7 @@ public class CropTest {
             out.write("not a picture".getBytes());
         }
         Uri broken = media.add(notAnImage, "Camera");
-        PreferenceUtils.getPreferences(app).edit().putString(app.getString(R.string.pref_key_image_uri), broken.toString()).commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(R.string.pref_key_image_uri), broken.toString()).commit();
         // A screen left before its timeout leads nowhere afterwards.
         ActivityController<ACrop> left = Robolectric.buildActivity(ACrop.class, new Intent(app, ACrop.class)).setup();
         left.pause().stop().destroy();
@@ -179,6 +179,6 @@ public class CropTest {
 
         assertEquals(ATop.class.getName(), shadowOf(crop).getNextStartedActivity().getComponent().getClassName());
         assertTrue(crop.isFinishing());
-        assertNull(PreferenceUtils.getPreferences(app).getString(app.getString(R.string.pref_key_image_uri), null));
+        assertNull(PreferenceManager.getDefaultSharedPreferences(app).getString(app.getString(R.string.pref_key_image_uri), null));
     }
 }

@@ -35,7 +35,7 @@ import java.io.InputStream;
 import app.gallery.Toaster;
 import app.website.addquick.glitterpen.activity.AEdit;
 import app.website.addquick.glitterpen.activity.ASave;
-import resources.PreferenceUtils;
+import android.preference.PreferenceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditTest {
@@ -51,7 +51,7 @@ public class EditTest {
     static AEdit edit(MediaStoreProvider media, Bitmap photo) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Uri uri = media.addPhoto("Camera", photo);
-        PreferenceUtils.getPreferences(app).edit().putString(app.getString(R.string.pref_key_image_uri), uri.toString()).commit();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString(app.getString(R.string.pref_key_image_uri), uri.toString()).commit();
         Toaster.storeLayoutSize(app, 400, 600);
         AEdit edit = (AEdit) Launch.start(new Intent(app, AEdit.class));
         Launch.settle();

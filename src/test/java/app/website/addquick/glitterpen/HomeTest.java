@@ -28,7 +28,7 @@ import app.website.addquick.glitterpen.activity.ACrop;
 import app.website.addquick.glitterpen.activity.ATop;
 import app.website.addquick.glitterpen.activity.ImageDetailActivity;
 import app.website.addquick.glitterpen.activity.ImageGridActivity;
-import resources.PreferenceUtils;
+import android.preference.PreferenceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -69,7 +69,7 @@ public class HomeTest {
 
         shadowOf(home).receiveResult(capture.intent, Activity.RESULT_OK, null);
 
-        assertEquals(photo.toString(), PreferenceUtils.getPreferences(home).getString(home.getString(R.string.pref_key_image_uri), null));
+        assertEquals(photo.toString(), PreferenceManager.getDefaultSharedPreferences(home).getString(home.getString(R.string.pref_key_image_uri), null));
         Activity crop = Launch.follow(shadowOf(home).getNextStartedActivity(), false);
         assertTrue(crop instanceof ACrop);
         assertTrue(((android.view.ViewGroup) crop.findViewById(R.id.crop_container)).getChildCount() > 0);

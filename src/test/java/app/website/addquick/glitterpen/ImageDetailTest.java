@@ -25,7 +25,7 @@ import app.website.addquick.glitterpen.activity.AEdit;
 import app.website.addquick.glitterpen.activity.ATop;
 import app.website.addquick.glitterpen.activity.ImageDetailActivity;
 import fenrilix.FenriLix;
-import resources.PreferenceUtils;
+import android.preference.PreferenceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageDetailTest {
@@ -46,7 +46,7 @@ public class ImageDetailTest {
     }
 
     private String storedUri(Activity activity) {
-        return PreferenceUtils.getPreferences(activity).getString(activity.getString(R.string.pref_key_image_uri), null);
+        return PreferenceManager.getDefaultSharedPreferences(activity).getString(activity.getString(R.string.pref_key_image_uri), null);
     }
 
     @Test

@@ -33,7 +33,7 @@ import app.website.addquick.glitterpen.activity.ACrop;
 import app.website.addquick.glitterpen.activity.APrepare;
 import app.website.addquick.glitterpen.activity.ATop;
 import kotlin.Unit;
-import resources.PreferenceUtils;
+import android.preference.PreferenceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrepareTest {
@@ -102,7 +102,7 @@ public class PrepareTest {
         Activity last = Launch.follow(Launch.shareIntent(photo), false);
 
         assertTrue(last instanceof ACrop);
-        assertEquals(photo.toString(), PreferenceUtils.getPreferences(app).getString(app.getString(R.string.pref_key_image_uri), null));
+        assertEquals(photo.toString(), PreferenceManager.getDefaultSharedPreferences(app).getString(app.getString(R.string.pref_key_image_uri), null));
         RelativeLayout container = last.findViewById(R.id.crop_container);
         assertTrue(((ImageCropView) container.getChildAt(0)).getViewW() > 0);
         // The first-run message shows on the first run only.

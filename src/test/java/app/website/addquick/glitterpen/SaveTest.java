@@ -28,12 +28,12 @@ import java.util.Locale;
 import app.website.addquick.glitterpen.activity.AEdit;
 import app.website.addquick.glitterpen.activity.ASave;
 import app.website.addquick.glitterpen.activity.ATop;
-import resources.PreferenceUtils;
+import android.preference.PreferenceManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class SaveTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = PreferenceUtils.getPreferences(app);
+    private final SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(app);
     private final MediaStoreProvider media = MediaStoreProvider.register();
     private final Locale locale = Locale.getDefault();
 

@@ -40,7 +40,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import resources.PreferenceUtils
+import android.preference.PreferenceManager
 import app.consent.DensityUtils
 
 /**
@@ -185,7 +185,7 @@ class ACrop : Activity(), View.OnClickListener {
         try {
             val res: Resources? = resources
             val prefs: SharedPreferences? =
-                PreferenceUtils.getPreferences(applicationContext)
+                PreferenceManager.getDefaultSharedPreferences(applicationContext)
             val e: SharedPreferences.Editor? = prefs?.edit()
             e?.putString(res?.getString(StringIds.pref_key_crop_uri), uri.toString())
             // If the editor is null, this throws, and the catch below swallows it. The Uri is then
@@ -309,7 +309,7 @@ class ACrop : Activity(), View.OnClickListener {
         when (selectGalleryType) {
             0 -> {
                 // ---- Resolve Uri (Prefs + fallback) ----
-                val preferancess = PreferenceUtils.getPreferences(applicationContext)
+                val preferancess = PreferenceManager.getDefaultSharedPreferences(applicationContext)
                 try {
                     imageUri = preferancess.getString(
                         getString(StringIds.pref_key_crop_uri),

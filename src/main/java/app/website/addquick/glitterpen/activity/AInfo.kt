@@ -32,8 +32,9 @@ import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
+import com.google.android.ump.ConsentInformation
 
-import resources.PreferenceUtils
+import android.preference.PreferenceManager
 
 class AInfo : Activity(), View.OnClickListener {
 
@@ -88,7 +89,7 @@ class AInfo : Activity(), View.OnClickListener {
             // usable address.
             var url = Uri.parse(getString(StringIds.urlPrivacyPolicyJa)).toString()
             try {
-                if (gdprHelper.getConsentStatus(this) == 1) {
+                if (gdprHelper.getConsentStatus(this) == ConsentInformation.ConsentStatus.NOT_REQUIRED) {
                     url = Uri.parse(getString(StringIds.urlPrivacyPolicyJa)).toString()
                 } else {
                     url = Uri.parse(getString(StringIds.urlPrivacyPolicyOther)).toString()
@@ -101,7 +102,7 @@ class AInfo : Activity(), View.OnClickListener {
             // Fall back to opening the policy in an external browser
             var uri = Uri.parse(getString(StringIds.urlPrivacyPolicyJa))
             try {
-                uri = if (gdprHelper.getConsentStatus(this) == 1) Uri.parse(getString(StringIds.urlPrivacyPolicyJa)) else Uri.parse(getString(StringIds.urlPrivacyPolicyOther))
+                uri = if (gdprHelper.getConsentStatus(this) == ConsentInformation.ConsentStatus.NOT_REQUIRED) Uri.parse(getString(StringIds.urlPrivacyPolicyJa)) else Uri.parse(getString(StringIds.urlPrivacyPolicyOther))
             } catch (e: Exception) {}
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
@@ -110,7 +111,7 @@ class AInfo : Activity(), View.OnClickListener {
     private fun setAdsPreference(enabled: Boolean) {
 
         AdsSettings.save(enabled)
-        try { val p = PreferenceUtils.getPreferences(this).edit(); p.putBoolean(getString(StringIds.prefKeyAdsSetting), enabled); p.apply() } catch (_: Exception) {}
+        try { val p = PreferenceManager.getDefaultSharedPreferences(this).edit(); p.putBoolean(getString(StringIds.prefKeyAdsSetting), enabled); p.apply() } catch (_: Exception) {}
     }
 
     private fun shareApp() {
@@ -180,8 +181,8 @@ class AInfo : Activity(), View.OnClickListener {
 
     private fun initViews() {
         gdprHelper = ConsentManager()
-        // The consent button is shown only when the consent status is not 1.
-        if (gdprHelper.getConsentStatus(this) != 1) {
+        // The consent button is shown only when the consent status is not NOT_REQUIRED.
+        if (gdprHelper.getConsentStatus(this) != ConsentInformation.ConsentStatus.NOT_REQUIRED) {
             findViewById<View>(StringIds2.consentButton).visibility = View.VISIBLE
             findViewById<View>(StringIds2.consentButton).setOnClickListener(this)
         }
@@ -194,13 +195,12 @@ class AInfo : Activity(), View.OnClickListener {
         contentFrame = findViewById(StringIds2.webContainer)
         showVersion()
         var enabled = false
-        try { enabled = PreferenceUtils.getPreferences(applicationContext).getBoolean(getString(StringIds.prefKeyAdsSetting), false) } catch (ignored: Exception) {}
+        try { enabled = PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(getString(StringIds.prefKeyAdsSetting), false) } catch (ignored: Exception) {}
         binding.toggleSwitch.isChecked = enabled
         // The listener is attached after isChecked is set, so restoring the saved value does not
         // write it back.
         binding.toggleSwitch.setOnCheckedChangeListener { _, isChecked -> setAdsPreference(isChecked) }
-        val mode = Toaster.getViewMode(this)
-        showModeLabel(mode)
+        showModeLabel(Toaster.getViewMode(this))
         binding.row7.setOnClickListener { showModeDialog(Toaster.getViewMode(this)) }
     }
 
@@ -303,8 +303,7 @@ class AInfo : Activity(), View.OnClickListener {
     override fun onCreate(state: Bundle?) {
         super.onCreate(state)
         binding = SwitchRowsBinding.inflate(layoutInflater)
-        val view = binding.root
-        setContentView(view)
+        setContentView(binding.root)
         // Runs before initViews, so the banner is requested before consent and preference state
         // are read.
         setupAdBanner(binding.footerLayout,binding.detailLayout, getString(StringIds.adInfoBannerId))

@@ -1,5 +1,6 @@
 package app.website.addquick.glitterpen.activity;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -10,11 +11,14 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
 import android.view.View;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import app.website.addquick.glitterpen.R;
 
@@ -26,8 +30,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 import binding.ActivityPrepareBinding;
 
@@ -38,10 +40,9 @@ import app.gallery.Toaster;
  * the crop screen for an incoming image or the top screen otherwise.
  */
 public final class APrepare extends Activity implements View.OnClickListener {
-    public static final Companion companion = new Companion(null);
-    private static final String[] writeStoragePermission = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"};
-    private static final String[] readStoragePermission = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
-    private static final String[] mediaImagesPermission = new String[]{"android.permission.READ_MEDIA_IMAGES"};
+    private static final String[] writeStoragePermission = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static final String[] readStoragePermission = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
+    private static final String[] mediaImagesPermission = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
     private Uri streamUri;
     private Runnable timeoutRunnable;
     private final Handler timeoutHandler = new Handler(Looper.getMainLooper());
@@ -94,9 +95,9 @@ public final class APrepare extends Activity implements View.OnClickListener {
         streamUri = null;
         try {
             Bundle extras = getIntent().getExtras();
-            Object uRIobj;
-            if (extras != null && (uRIobj = extras.get(Intent.EXTRA_STREAM)) != null) {
-                streamUri = Uri.parse(uRIobj.toString());
+            Object stream;
+            if (extras != null && (stream = extras.get(Intent.EXTRA_STREAM)) != null) {
+                streamUri = Uri.parse(stream.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -118,14 +119,14 @@ public final class APrepare extends Activity implements View.OnClickListener {
     private final boolean hasStoragePermission() {
         if (Build.VERSION.SDK_INT >= 33) {
             for (String permission: mediaImagesPermission) {
-                boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(getBaseContext(), permission) == PackageManager.PERMISSION_GRANTED;
+                boolean hasPermission = ContextCompat.checkSelfPermission(getBaseContext(), permission) == PackageManager.PERMISSION_GRANTED;
                 if (!hasPermission) {
                     return false;
                 }
             }
         } else if (Build.VERSION.SDK_INT > 28) {
             for (String permission: readStoragePermission) {
-                boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(getBaseContext(), permission) == PackageManager.PERMISSION_GRANTED;
+                boolean hasPermission = ContextCompat.checkSelfPermission(getBaseContext(), permission) == PackageManager.PERMISSION_GRANTED;
                 if (!hasPermission) {
                     return false;
                 }
@@ -133,7 +134,7 @@ public final class APrepare extends Activity implements View.OnClickListener {
 
         } else if (Build.VERSION.SDK_INT >= 23) {
             for (String permission: writeStoragePermission) {
-                boolean hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(getBaseContext(), permission) == PackageManager.PERMISSION_GRANTED;
+                boolean hasPermission = ContextCompat.checkSelfPermission(getBaseContext(), permission) == PackageManager.PERMISSION_GRANTED;
                 if (!hasPermission) {
                     return false;
                 }
@@ -151,21 +152,14 @@ public final class APrepare extends Activity implements View.OnClickListener {
      * reports 0. Example: 1080 px at density 2.75 gives an adaptive banner width of 392 dp.
      */
     private final AdSize createAdSize() {
-        DisplayMetrics displayMetrics = Toaster.instance.getDisplayMetrics(this);
+        DisplayMetrics displayMetrics = Toaster.getDisplayMetrics(this);
         float density = displayMetrics.density;
-        ActivityPrepareBinding activityPrepareBinding = this.binding;
-        if (activityPrepareBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            activityPrepareBinding = null;
-        }
-        float adWidthPixels = activityPrepareBinding.adContainer.getWidth();
+        float adWidthPixels = binding.adContainer.getWidth();
         if (adWidthPixels == 0.0f) {
             adWidthPixels = displayMetrics.widthPixels;
         }
         int adWidth = (int) (adWidthPixels / density);
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-        Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc…nnerAdSize(this, adWidth)");
-        return adSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private final void setClickListeners() {
@@ -185,19 +179,8 @@ public final class APrepare extends Activity implements View.OnClickListener {
 
     // Goes on without a consent result unless a consent form is available.
     private static final void onTimeoutTick(APrepare prepare) {
-        Intrinsics.checkNotNullParameter(prepare, "this$0");
-        ConsentManager consentManager = prepare.consentManager;
-        if (consentManager == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gdprUMP");
-            consentManager = null;
-        }
-        if (consentManager.getConsentForm() != null) {
-            ConsentManager consentManager2 = prepare.consentManager;
-            if (consentManager2 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("gdprUMP");
-                consentManager2 = null;
-            }
-            if (consentManager2.getConsentInformation().isConsentFormAvailable()) {
+        if (prepare.consentManager.getConsentForm() != null) {
+            if (prepare.consentManager.getConsentInformation().isConsentFormAvailable()) {
                 return;
             }
         }
@@ -208,12 +191,9 @@ public final class APrepare extends Activity implements View.OnClickListener {
     }
 
     private final void proceedToCrop() {
-        Toaster toaster = Toaster.instance;
-        Context applicationContext = getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // The first-run message is shown once, on the first run.
-        if (toaster.isFirstRun(applicationContext)) {
-            toaster.showFirstRun(this);
+        if (Toaster.isFirstRun(getApplicationContext())) {
+            Toaster.showFirstRun(this);
         }
         // Ad initialization failures are swallowed so the crop screen still opens.
         try {
@@ -241,7 +221,7 @@ public final class APrepare extends Activity implements View.OnClickListener {
     }
 
     private final void openAppSettings() {
-        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", getPackageName(), null);
         intent.setData(uri);
         startActivityForResult(intent, settingsRequestCode);
@@ -262,17 +242,13 @@ public final class APrepare extends Activity implements View.OnClickListener {
     }
 
     private final void adjustAdHeight() {
-        Toaster toaster = Toaster.instance;
-        Context applicationContext = getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // Stores a padded height, banner height plus 15, next to the raw banner height.
-        toaster.setAdHeight(applicationContext, createAdSize().getHeight() + 15.0F, createAdSize().getHeight());
+        Toaster.setAdHeight(getApplicationContext(), createAdSize().getHeight() + 15.0F, createAdSize().getHeight());
     }
 
     private final void saveImageUri(Uri uri) {
         try {
-            SharedPreferences prefs = resources.PreferenceUtils.
-                    getPreferences(getApplicationContext());
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             SharedPreferences.Editor prefsEditor = prefs.edit();
             prefsEditor.putString(getResources().getString(R.string.pref_image_uri), String.valueOf(uri));
             // commit writes synchronously so the value is on disk before the next activity reads
@@ -311,7 +287,6 @@ public final class APrepare extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intrinsics.checkNotNullParameter(v, "v");
         int id = v.getId();
         if (id == R.id.prepare_permission_button) {
             findViewById(R.id.prepare_permission_layout).setVisibility(View.GONE);
@@ -335,20 +310,9 @@ public final class APrepare extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityPrepareBinding inflate = ActivityPrepareBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
-        binding = inflate;
-        if (inflate == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            inflate = null;
-        }
-        setContentView(inflate.getRoot());
+        binding = ActivityPrepareBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
         consentManager = new ConsentManager();
-        ConsentManager consentManager = this.consentManager;
-        if (consentManager == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("gdprUMP");
-            consentManager = null;
-        }
         consentManager.requestConsent(this, false, new Function0() {
             public final void notifyConsent() {
                 APrepare.onConsentFinished(APrepare.this);
@@ -378,7 +342,7 @@ public final class APrepare extends Activity implements View.OnClickListener {
         setClickListeners();
         scheduleTimeout();
         // Timeout is 10 s when getDelayFactor returns 0 and 5 s otherwise.
-        int delaySeconds = Toaster.instance.getDelayFactor(this) == 0 ? 10 : 5;
+        int delaySeconds = Toaster.getDelayFactor(this) == 0 ? 10 : 5;
         // Posted to the main looper so the tick and the consent callbacks run on one thread and
         // the flags need no locking.
         timeoutHandler.postDelayed(this.timeoutRunnable, delaySeconds * 1000L);
@@ -393,7 +357,6 @@ public final class APrepare extends Activity implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Intrinsics.checkNotNullParameter(event, "event");
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             closeActivity();
             return true;
@@ -403,8 +366,6 @@ public final class APrepare extends Activity implements View.OnClickListener {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.checkNotNullParameter(permissions, "permissions");
-        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Request code 10 comes from requestStoragePermission. An empty grantResults (a cancelled
         // request) counts as refused.
         if (requestCode == 10) {
@@ -421,18 +382,18 @@ public final class APrepare extends Activity implements View.OnClickListener {
                 continueAfterPermissions();
                 return;
             }
-            String writePermission;
+            String askedPermission;
             // Must name the same permission requestStoragePermission asked for in this API band,
             // or the rationale check looks at the wrong one.
             if (Build.VERSION.SDK_INT >= 33) {
-                writePermission = "android.permission.READ_MEDIA_IMAGES";
+                askedPermission = Manifest.permission.READ_MEDIA_IMAGES;
             } else
             if (Build.VERSION.SDK_INT > 28) {
-                writePermission = "android.permission.READ_EXTERNAL_STORAGE";
+                askedPermission = Manifest.permission.READ_EXTERNAL_STORAGE;
             } else {
-                writePermission = "android.permission.WRITE_EXTERNAL_STORAGE";
+                askedPermission = Manifest.permission.WRITE_EXTERNAL_STORAGE;
             }
-            boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, writePermission);
+            boolean shouldShowRationale = ActivityCompat.shouldShowRequestPermissionRationale(this, askedPermission);
             // A rationale means the user can be asked again in the app; without one (denied with
             // "don't ask again", among other cases) the only route left is system settings.
             if (shouldShowRationale) {
@@ -440,15 +401,6 @@ public final class APrepare extends Activity implements View.OnClickListener {
             } else {
                 findViewById(R.id.prepare_settings_layout).setVisibility(View.VISIBLE);
             }
-        }
-    }
-
-    public static final class Companion {
-        private Companion() {
-        }
-
-        public Companion(DefaultConstructorMarker $constructor_marker) {
-            this();
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.website.addquick.glitterpen.activity;
 
+import android.preference.PreferenceManager;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -16,6 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowInsets;
 import android.view.WindowInsetsController;
+import android.view.WindowManager;
 import android.widget.RelativeLayout;
 
 import app.website.addquick.glitterpen.R;
@@ -26,10 +28,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.BaseAdView;
 import com.google.android.gms.ads.LoadAdError;
-
-import kotlin.jvm.internal.Intrinsics;
 
 import binding.ActivitySaveBinding;
 
@@ -47,46 +46,16 @@ public final class ASave extends Activity implements View.OnClickListener {
     private ActivitySaveBinding binding;
     private AdView adView;
 
-    /**
-     * Static accessors let the anonymous AdListener read and change this activity's ad state.
-     */
-    public static final AdView getAdView(ASave $this) {
-        return $this.adView;
-    }
-
-    public static final int getAdShownCount(ASave $this) {
-        return $this.adShownCount;
-    }
-
-    public static final boolean getAdsEnabled(ASave $this) {
-        return $this.adsEnabled;
-    }
-
-    public static final void setAdsEnabled(ASave $this, boolean enabled) {
-        $this.adsEnabled = enabled;
-    }
-
-    public static final void setAdShownCount(ASave $this, int count) {
-        $this.adShownCount = count;
-    }
-
     private final AdSize createAdSize() {
-        DisplayMetrics displayMetrics = Toaster.instance.getDisplayMetrics(this);
+        DisplayMetrics displayMetrics = Toaster.getDisplayMetrics(this);
         float density = displayMetrics.density;
-        ActivitySaveBinding activitySaveBinding = this.binding;
-        if (activitySaveBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            activitySaveBinding = null;
-        }
-        float adWidthPixels =  activitySaveBinding.adViewContainer.getWidth();
+        float adWidthPixels =  binding.adViewContainer.getWidth();
         if (adWidthPixels == 0.0f) {
             adWidthPixels = displayMetrics.widthPixels;
         }
 
         int adWidth = (int) (adWidthPixels / density);
-        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
-        Intrinsics.checkNotNullExpressionValue(adSize, "getCurrentOrientationAnc…nnerAdSize(this, adWidth)");
-        return adSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private final void setClickListeners() {
@@ -98,12 +67,10 @@ public final class ASave extends Activity implements View.OnClickListener {
     }
 
     private final boolean openMarketPage() {
-        String str;
         boolean result = false;
         try {
             Uri marketUri = Uri.parse("market://details?id=" + getPackageName());
-            str = "android.intent.action.VIEW";
-            startActivity(new Intent(str, marketUri));
+            startActivity(new Intent(Intent.ACTION_VIEW, marketUri));
             result = true;
         } catch (Exception e) {
         }
@@ -112,34 +79,27 @@ public final class ASave extends Activity implements View.OnClickListener {
     }
 
     private final void loadBannerAd(RelativeLayout container, String adUnitId) {
-        Context applicationContext = getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         // Stores the check result in adsEnabled and skips the whole banner setup when no ad should
         // show.
-        boolean showAd = adsEnabled = Toaster.shouldShowAd(applicationContext, System.currentTimeMillis());
-        if (!showAd) {
+        adsEnabled = Toaster.shouldShowAd(getApplicationContext(), System.currentTimeMillis());
+        if (!adsEnabled) {
             return;
         }
         else {
-            BaseAdView baseAdView = adView;
-            if (baseAdView != null) {
-                baseAdView.setAdUnitId(adUnitId);
+            if (adView != null) {
+                adView.setAdUnitId(adUnitId);
             }
-            baseAdView = adView;
-            if (baseAdView != null) {
-                baseAdView.setAdSize(createAdSize());
+            if (adView != null) {
+                adView.setAdSize(createAdSize());
             }
-            AdRequest adRequest = (new AdRequest.Builder()).build();
-            Intrinsics.checkNotNullExpressionValue(adRequest, "Builder().build()");
-            baseAdView = adView;
-            if (baseAdView != null) {
-                baseAdView.setAdListener(new AdListener() {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            if (adView != null) {
+                adView.setAdListener(new AdListener() {
                     @Override
                     public void onAdClosed() {
                         // Once ads are turned off, closing the ad destroys the view and empties
                         // the container so no further banner shows.
-                        if (!ASave.getAdsEnabled(ASave.this)) {
-                            BaseAdView adView = ASave.getAdView(ASave.this);
+                        if (!adsEnabled) {
                             if (adView != null) {
                                 adView.destroy();
                             }
@@ -150,19 +110,16 @@ public final class ASave extends Activity implements View.OnClickListener {
 
                     @Override
                     public void onAdFailedToLoad(LoadAdError loadAdError) {
-                        Intrinsics.checkNotNullParameter(loadAdError, "i");
                     }
 
                     @Override
                     public void onAdOpened() {
                         // Each opened ad counts toward the nr_of_mainmenu_ad limit; reaching it
-                        // turns ads off for this screen regardless of computeAdsEnabled.
-                        setAdShownCount(ASave.this, getAdShownCount(ASave.this) + 1);
-                        Context applicationContext = ASave.this.getApplicationContext();
-                        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-                        setAdsEnabled(ASave.this, Toaster.updateAdTime(applicationContext, System.currentTimeMillis()));
-                        if (getAdShownCount(ASave.this) >= ASave.this.getResources().getInteger(R.integer.nr_of_mainmenu_ad)) {
-                            setAdsEnabled(ASave.this, false);
+                        // turns ads off for this screen whatever updateAdTime answers.
+                        adShownCount++;
+                        adsEnabled = Toaster.updateAdTime(getApplicationContext(), System.currentTimeMillis());
+                        if (adShownCount >= getResources().getInteger(R.integer.nr_of_mainmenu_ad)) {
+                            adsEnabled = false;
                         }
                     }
 
@@ -171,9 +128,8 @@ public final class ASave extends Activity implements View.OnClickListener {
                     }
                 });
             }
-            baseAdView = adView;
-            if (baseAdView != null) {
-                baseAdView.loadAd(adRequest);
+            if (adView != null) {
+                adView.loadAd(adRequest);
             }
         }
     }
@@ -201,15 +157,11 @@ public final class ASave extends Activity implements View.OnClickListener {
             return;
         } else {
             ViewGroup.LayoutParams layoutParamsSpace = adSpace.getLayoutParams();
-            Context applicationContext = getApplicationContext();
-            Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
-            float heightPixel =  Toaster.getBannerHeight(
-                            applicationContext
-                    );
+            float bannerHeight =  Toaster.getBannerHeight(getApplicationContext());
 
-            // Reserves the ad space height from the window height through SizeConverter before the
-            // banner loads.
-            layoutParamsSpace.height = (int) DensityUtils.toPx(heightPixel);
+            // Reserves the ad space height from the stored banner height, converted to pixels,
+            // before the banner loads.
+            layoutParamsSpace.height = (int) DensityUtils.toPx(bannerHeight);
             adView = new AdView(this);
             container.addView(adView);
             loadBannerAd(container, adUnitId);
@@ -218,7 +170,7 @@ public final class ASave extends Activity implements View.OnClickListener {
 
     private final void persistAdsEnabled(boolean enabled) {
         try {
-            SharedPreferences prefs = resources.PreferenceUtils.getPreferences(getApplicationContext());
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             SharedPreferences.Editor prefsEditor = prefs.edit();
             prefsEditor.putBoolean(getString(R.string.pref_ask_rating), enabled);
             prefsEditor.apply();
@@ -229,7 +181,7 @@ public final class ASave extends Activity implements View.OnClickListener {
 
     private final void incrementLaunchCount() {
         try {
-            SharedPreferences prefs = resources.PreferenceUtils.getPreferences(getApplicationContext());
+            SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             SharedPreferences.Editor prefsEditor = prefs.edit();
             int launchCount = prefs.getInt(getString(R.string.pref_launch_count), 0);
             prefsEditor.putInt(getString(R.string.pref_launch_count), launchCount + 1);
@@ -259,9 +211,8 @@ public final class ASave extends Activity implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intrinsics.checkNotNullParameter(v, "v");
         int id = v.getId();
-        // One-star and back finish with no result set; two-star and exit set RESULT_OK (-1) first.
+        // One-star and back finish with no result set; two-star and exit set RESULT_OK first.
         // Share does not finish.
         boolean matched = id == R.id.rate_1_star_button || id == R.id.go_back_button;
         if (!matched) {
@@ -273,7 +224,7 @@ public final class ASave extends Activity implements View.OnClickListener {
                 return;
             }
 
-            setResult(-1, new Intent());
+            setResult(RESULT_OK, new Intent());
         }
 
         finish();
@@ -282,48 +233,22 @@ public final class ASave extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivitySaveBinding inflate = ActivitySaveBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
-        binding = inflate;
-        if (inflate == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            inflate = null;
-        }
+        binding = ActivitySaveBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        showAdBanner(binding.saveAdsSpace, binding.adViewContainer, getString(R.string.ad_save_banner_id));
 
-        setContentView(inflate.getRoot());
-
-        ActivitySaveBinding activitySaveBinding = this.binding;
-        if (activitySaveBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            activitySaveBinding = null;
-        }
-        RelativeLayout adSpace = activitySaveBinding.saveAdsSpace;
-        Intrinsics.checkNotNullExpressionValue(adSpace, "binding.saveAdsSpace");
-
-        ActivitySaveBinding activitySaveBinding2 = this.binding;
-        if (activitySaveBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            activitySaveBinding2 = null;
-        }
-        RelativeLayout adContainer = activitySaveBinding2.adViewContainer;
-        Intrinsics.checkNotNullExpressionValue(adContainer, "binding.adViewContainer");
-        String adId = getString(R.string.ad_save_banner_id);
-        Intrinsics.checkNotNullExpressionValue(adId, "getString(R.string.ad_save_banner_id)");
-        showAdBanner(adSpace, adContainer, adId);
-
-        if (Build.VERSION.SDK_INT >= 30) {
-            WindowInsetsController insetsControl1 = getWindow().getInsetsController();
-            if (insetsControl1 != null) {
-                insetsControl1.hide(WindowInsets.Type.statusBars());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            WindowInsetsController insetsController = getWindow().getInsetsController();
+            if (insetsController != null) {
+                insetsController.hide(WindowInsets.Type.statusBars());
             }
         } else {
-            // 1024 is FLAG_FULLSCREEN, the older way to hide the status bar below API 30.
-            getWindow().setFlags(1024, 1024);
+            // FLAG_FULLSCREEN is the older way to hide the status bar below API 30.
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
 
         Bundle bundle = getIntent().getExtras();
-        // The caller must pass extras; with none, this throws before the image URI is read.
-        Intrinsics.checkNotNull(bundle);
+        // The caller must pass extras; with none, reading the image URI throws.
         sharedImageUri = bundle.getString("SEND_IMAGE_URI");
         // The extra key is spelled SEND_AKE_RATING; a caller has to use that exact key.
         showRatingPrompt = getIntent().getBooleanExtra("SEND_AKE_RATING", false);
@@ -348,7 +273,6 @@ public final class ASave extends Activity implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        Intrinsics.checkNotNullParameter(event, "event");
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
             return true;

@@ -1,6 +1,6 @@
 package app.website.addquick.glitterpen.activity;
 
-import resources.PreferenceUtils;
+import android.preference.PreferenceManager;
 
 import android.app.Activity;
 import android.content.ContentResolver;
@@ -57,7 +57,6 @@ import kotlin.jvm.functions.Function0;
 public final class ATop extends AppCompatActivity implements View.OnClickListener {
 
     public static Activity instance;
-    public static final Companion Companion = new Companion();
     private TopBinding binding;
     private AdView adView;
     private File photoFile;
@@ -271,8 +270,7 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
             // tag "ATop". Any exception here is ignored, and the screen simply shows no fragment.
             if (fragmentManager.findFragmentByTag("ATop") == null ){
 
-                FragmentManager manager = getSupportFragmentManager();
-                FragmentTransaction transaction = manager.beginTransaction();
+                FragmentTransaction transaction = fragmentManager.beginTransaction();
 
                 boolean cropable = true;
                 int type = 0;
@@ -294,16 +292,9 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
 
         try{
 
-            Context context = getApplicationContext();
-            SharedPreferences preferences = PreferenceUtils.getPreferences(context);
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             SharedPreferences.Editor editor = preferences.edit();
-
-
-            Resources resources = getResources();
-            int keyId = R.string.pref_key_image_uri;
-            String key = resources.getString(keyId);
-            String uriString = uri.toString();
-            editor.putString(key,uriString);
+            editor.putString(getString(R.string.pref_key_image_uri),uri.toString());
             editor.commit();
 
         }
@@ -314,7 +305,7 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
 
     private final AdSize getAdSize() {
 
-        DisplayMetrics displayMetrics = Toaster.instance.getDisplayMetrics(ATop.this);
+        DisplayMetrics displayMetrics = Toaster.getDisplayMetrics(ATop.this);
         float density = displayMetrics.density;
 
         float adWidthPixels = binding.adViewContainer.getWidth();
@@ -327,30 +318,22 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
 
         int adWidth = (int) (adWidthPixels / density);
 
-        Context context = this;
-        AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
-        return currentOrientationAnchoredAdaptiveBannerAdSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
 
     }
 
     private final void saveLayoutSize() {
-        int layoutIds = R.id.idAdjusting;
-        View findView = findViewById(layoutIds);
-        RelativeLayout relativeLayout = (RelativeLayout) findView;
-        int childViewWidth = relativeLayout.getWidth();
+        RelativeLayout relativeLayout = findViewById(R.id.idAdjusting);
+        int relativeLayoutWidth = relativeLayout.getWidth();
         int relativeLayoutHeight = relativeLayout.getHeight();
 
         // The size is stored only when both sides are positive. An unmeasured layout instead
         // clears the stored size, so no zero size is kept.
-        if (relativeLayoutHeight > 0 && childViewWidth >0) {
+        if (relativeLayoutHeight > 0 && relativeLayoutWidth >0) {
 
-            Toaster toaster = Toaster.instance;
-            Context context = getApplicationContext();
-            toaster.storeLayoutSize(context,childViewWidth,relativeLayoutHeight);
+            Toaster.storeLayoutSize(getApplicationContext(),relativeLayoutWidth,relativeLayoutHeight);
         } else {
-            Toaster toaster = Toaster.instance;
-            Context context = this;
-            toaster.clearLayoutSize(context);
+            Toaster.clearLayoutSize(this);
         }
 
         this.needsWindowSize = false;
@@ -380,7 +363,7 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
             case 10004 :
 
                 // Any result from the info screen other than RESULT_OK closes this screen as well.
-                if (resultCode != -1){
+                if (resultCode != RESULT_OK){
 
                     finish();
                 }
@@ -389,9 +372,9 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
             case 10002 :
             case 10003 :
 
-                // -1 is RESULT_OK. Any other result code takes the cleanup branch below.
-                if (resultCode == -1){
-                    if (resultCode != 0) {
+                // Any result code other than RESULT_OK takes the cleanup branch below.
+                if (resultCode == RESULT_OK){
+                    if (resultCode != RESULT_CANCELED) {
 
                         Uri result = Uri.parse("");
                         String resultString;
@@ -450,7 +433,7 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
                         ContentResolver contentResolver = getContentResolver();
                         // The row was inserted before the capture, so a cancelled capture would
                         // otherwise leave an entry with no image.
-                        contentResolver.delete(imageUri,null,(String[])null);
+                        contentResolver.delete(imageUri,null,null);
                     }
                     // This is cleared so a later result cannot reuse a stale URI.
                     imageUri = null;
@@ -463,10 +446,9 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
     public void onClick(View v) {
 
         int id = v.getId();
-        int btnGallery = R.id.menu_gallery_big;
         boolean isGallery;
 
-        if (id == btnGallery || id == R.id.btn_image_grid) {
+        if (id == R.id.menu_gallery_big || id == R.id.btn_image_grid) {
 
             isGallery = true;
         } else {
@@ -476,7 +458,7 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
 
             // Type 0 opens the image grid, and types 1 and 2 open the crop gallery with that type.
             // Any other value does nothing.
-            int galleryType = Toaster.instance.getViewMode(ATop.this);
+            int galleryType = Toaster.getViewMode(ATop.this);
             switch (galleryType) {
                 case 0:
                     openImageGrid();
@@ -511,11 +493,8 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
         boolean requestByPrepare=false;
         super.onCreate(savedInstanceState);
 
-        TopBinding inflate = TopBinding.inflate(this.getLayoutInflater());
-        binding = inflate;
-
-        View root = binding.getRoot();
-        setContentView(root);
+        binding = TopBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
 
         applyStatusBarColor();
 
@@ -533,27 +512,14 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
             ConsentManager.instance.requestConsent(ATop.this,new Function0() {
                 @Override
                 public Object invoke(){
-
-                    RelativeLayout frameLayout = binding.topAdsSpace;
-
-                    RelativeLayout adViewContainer = binding.adViewContainer;
-
-                    int adUnitIdRes = R.string.ad_top_banner_id;
-                    String adUnitId = getString(adUnitIdRes);
-                    setupAdView(frameLayout,adViewContainer,adUnitId);
+                    setupAdView(binding.topAdsSpace,binding.adViewContainer,getString(R.string.ad_top_banner_id));
                     return Unit.INSTANCE;
                 }
             });
         }
         else {
 
-            RelativeLayout frameLayout = binding.topAdsSpace;
-
-            RelativeLayout adViewContainer = binding.adViewContainer;
-
-            int adUnitIdRes = R.string.ad_top_banner_id;
-            String adUnitId = getString(adUnitIdRes);
-            setupAdView(frameLayout,adViewContainer,adUnitId);
+            setupAdView(binding.topAdsSpace,binding.adViewContainer,getString(R.string.ad_top_banner_id));
         }
 
         setClickListeners();
@@ -561,7 +527,7 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
 
         // The static instance lets other screens, such as ImageDetailActivity when it opens the
         // editor, finish this one.
-        this.Companion.setInstance(ATop.this);
+        instance = this;
     }
 
     protected  void onStart(){
@@ -577,37 +543,16 @@ public final class ATop extends AppCompatActivity implements View.OnClickListene
 
     protected void onDestroy(){
 
-        Activity activity = Companion.getInstance();
-
-        if (activity != null){
-
-            activity = Companion.getInstance();
-            if (activity != null) {
-                activity.finish();
-            }
+        if (instance != null){
+            instance.finish();
         }
-        if (Companion.getInstance() == this) {
-            Companion.setInstance(null);
+        if (instance == this) {
+            instance = null;
         }
         if (adView != null) {
             adView.destroy();
         }
 
         super.onDestroy();
-    }
-
-    public static final class Companion {
-
-
-        public final Activity getInstance() {
-            return ATop.instance;
-        }
-
-        public final void setInstance(Activity activity) {
-            ATop.instance = activity;
-        }
-
-        private Companion() {
-        }
     }
 }

@@ -34,7 +34,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 
-import resources.PreferenceUtils;
+import android.preference.PreferenceManager;
 
 import app.gallery.ImageFragment;
 import app.gallery.NetworkChecker;
@@ -199,7 +199,7 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
 
     private void saveState(){
 
-        SharedPreferences preferences = PreferenceUtils.getPreferences(getApplicationContext());
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         SharedPreferences.Editor editor = preferences.edit();
 
         // From the top screen (0), only "not from bucket" is stored. Any other origin also stores
@@ -462,7 +462,7 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
         try {
             Resources resources = getResources();
 
-            SharedPreferences preferences = PreferenceUtils.getPreferences(getApplicationContext());
+            SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             SharedPreferences.Editor editor = preferences.edit();
 
             Resources rs = resources;
