@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
+import android.support.customtabs.ICustomTabsCallback;
 
 /**
  * Binder interface through which clients talk to the Custom Tabs service.
@@ -48,7 +49,7 @@ public interface ICustomTabsService extends IInterface {
       this.mRemote = remote;
     }
 
-    public boolean newSession(SessionCallback callback) throws RemoteException {
+    public boolean newSession(ICustomTabsCallback callback) throws RemoteException {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 
@@ -117,7 +118,7 @@ public interface ICustomTabsService extends IInterface {
      * Sends the callback binder, then a presence flag (1 or 0), then the bundle only when the flag
      * is 1. The remote must read the same three-part layout.
      */
-    public boolean m(SessionCallback callback, Bundle extras) throws RemoteException {
+    public boolean newSessionWithExtras(ICustomTabsCallback callback, Bundle extras) throws RemoteException {
       Parcel data = Parcel.obtain();
       Parcel reply = Parcel.obtain();
 
@@ -142,7 +143,7 @@ public interface ICustomTabsService extends IInterface {
         // Code 10 identifies this call; the numbering need not be contiguous with the other
         // methods.
         if(!this.mRemote.transact(10, data, reply, 0) && Stub.getDefaultImpl() != null) {
-          result = Stub.getDefaultImpl().m(callback, extras);
+          result = Stub.getDefaultImpl().newSessionWithExtras(callback, extras);
           return result;
         }
 
@@ -165,8 +166,8 @@ public interface ICustomTabsService extends IInterface {
     }
   }
 
-   boolean newSession(SessionCallback callback) throws RemoteException;
+   boolean newSession(ICustomTabsCallback callback) throws RemoteException;
    boolean warmup(long value) throws RemoteException;
    // Sends the callback together with an optional extras bundle.
-   boolean m(SessionCallback callback, Bundle extras) throws RemoteException;
+   boolean newSessionWithExtras(ICustomTabsCallback callback, Bundle extras) throws RemoteException;
 }
