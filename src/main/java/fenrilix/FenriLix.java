@@ -51,10 +51,10 @@ public abstract class FenriLix {
                             if (displayName != null && !"".equals(displayName)) {
                                 // HashSet.add returns false for a bucket already seen, so only the
                                 // first, newest qualifying row of each bucket is kept.
-                                if (!seenBuckets.add(Integer.valueOf(bucketId))) {
+                                if (!seenBuckets.add(bucketId)) {
                                     continue;
                                 } else {
-                                    allImages.add(new ImageItem(Long.valueOf(id), bucketName, bucketId, orientation));
+                                    allImages.add(new ImageItem(id, bucketName, bucketId, orientation));
                                 }
                             }
                         } while (cursor.moveToPrevious());
@@ -121,7 +121,7 @@ public abstract class FenriLix {
                                 String bucketName = cursor.getString(bucketNameColumn);
                                 int bucketId = cursor.getInt(bucketIdColumn);
                                 int orientation = cursor.getInt(orientationColumn);
-                                cachedImages.add(0, new ImageItem(Long.valueOf(id), bucketName, bucketId, orientation));
+                                cachedImages.add(0, new ImageItem(id, bucketName, bucketId, orientation));
                             } catch (Exception ignored) {
                                 // A bad row is skipped; the loop condition moves on to the next.
                             }
@@ -194,7 +194,7 @@ public abstract class FenriLix {
                                     // The second bucket comparison repeats the outer check and
                                     // does not change which rows are kept.
                                     if (displayName != null && !"".equals(displayName) && bucketId == rowBucketId) {
-                                        cachedImages.add(0, new ImageItem(Long.valueOf(id), bucketName, rowBucketId, orientation));
+                                        cachedImages.add(0, new ImageItem(id, bucketName, rowBucketId, orientation));
                                     }
                                 }
                             } catch (Exception ignored) {

@@ -11,11 +11,9 @@ import android.preference.PreferenceManager;
 
 /**
  * The screens' shared helpers: display sizes, the stored layout size, ad timing, the gallery view
- * mode and short messages. All members are static; instance lets Java callers write
- * Toaster.instance.x().
+ * mode and short messages.
  */
 public final class Toaster {
-    public static Toaster instance = new Toaster();
     private static final long DAY_MILLIS = 24L * 60 * 60 * 1000;
     private static final int DAILY_AD_OPENS = 10;
 

@@ -57,8 +57,8 @@ class ACrop : Activity(), View.OnClickListener {
     private val scope = CoroutineScope(Dispatchers.Main)
 
     private var imageUri: Uri? = null
-    private var cropView: ImageCropView? = null      // ✅ Crop View instance
-    private var cropContainer: RelativeLayout? = null// ✅ Container for cropView
+    private var cropView: ImageCropView? = null      // Crop View instance
+    private var cropContainer: RelativeLayout? = null// Container for cropView
 
     // ---------------------------
     // Async / timeout
@@ -127,10 +127,10 @@ class ACrop : Activity(), View.OnClickListener {
      */
     private fun scheduleCropTimeout() {
         try {
-            // ✅ Start async crop creation immediately
+            // Start async crop creation immediately
             scope.launch { loadCrop() }
 
-            // ✅ Timeout safety (UI-safe)
+            // Timeout safety (UI-safe)
             createTimeoutRunnable()
             // This posted runnable is removed only in onDestroy. onCropTimeout therefore relies on
             // cropLoaded to do nothing after a successful load.
@@ -150,7 +150,7 @@ class ACrop : Activity(), View.OnClickListener {
      * pairedId is not read, so only the icon gets the colour filter.
      */
     private fun highlightAspect(buttonId: Int, pairedId: Int) {
-        // ✅ Reset previously selected aspect highlight
+        // Reset previously selected aspect highlight
         try {
             val prev = findViewById<ImageView>(selectedAspectId)
             prev.clearColorFilter()
@@ -158,10 +158,10 @@ class ACrop : Activity(), View.OnClickListener {
             // Expected when selectedAspectId is 0 or invalid
         }
 
-        // ✅ Track newly selected aspect button
+        // Track newly selected aspect button
         selectedAspectId = buttonId
 
-        // ✅ Highlight newly selected aspect button
+        // Highlight newly selected aspect button
         val selected = findViewById<ImageView>(buttonId)
         selected.setColorFilter(ContextCompat.getColor(this, ViewIds.aspect_highlight))
 
@@ -244,9 +244,6 @@ class ACrop : Activity(), View.OnClickListener {
         finish() // ALWAYS finish ACrop
     }
 
-    private val thisContext: Context
-        get() = this
-
     // =========================================================
     // CREATE
     // =========================================================
@@ -258,7 +255,7 @@ class ACrop : Activity(), View.OnClickListener {
 
         // API 30 and up hides the status bar through the insets controller. Older versions use the
         // deprecated fullscreen flag.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             val controller = window.insetsController
             if (controller != null) {
                 controller.hide(WindowInsets.Type.statusBars())
@@ -279,7 +276,7 @@ class ACrop : Activity(), View.OnClickListener {
         imageUri = null
         setupListeners()
 
-        // ✅ Which activity called?
+        // Which activity called?
         try {
             fromActivity = intent.getIntExtra("from_activity", -1)
         } catch (e: Exception) {
@@ -309,9 +306,9 @@ class ACrop : Activity(), View.OnClickListener {
         when (selectGalleryType) {
             0 -> {
                 // ---- Resolve Uri (Prefs + fallback) ----
-                val preferancess = PreferenceManager.getDefaultSharedPreferences(applicationContext)
+                val preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
                 try {
-                    imageUri = preferancess.getString(
+                    imageUri = preferences.getString(
                         getString(StringIds.pref_key_crop_uri),
                         getString(StringIds.pref_default_crop_uri)
 
@@ -470,10 +467,10 @@ class ACrop : Activity(), View.OnClickListener {
         // Example: 1080 px at density 2.75 gives 392 dp for the adaptive banner.
         val w = if (containerW == 0f) dm.widthPixels.toFloat() else containerW
 
-        val adSize = w / ds
+        val adWidth = w / ds
         return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(
             this,
-            adSize.toInt()
+            adWidth.toInt()
         )
     }
 
@@ -600,7 +597,7 @@ class ACrop : Activity(), View.OnClickListener {
             withContext(Dispatchers.IO) {
                 // The view is constructed on the IO dispatcher. Attaching it and updating the
                 // layout happen back on Main after withContext returns.
-                cropView = ImageCropView(thisContext, imageUri)
+                cropView = ImageCropView(this@ACrop, imageUri)
             }
 
             try {

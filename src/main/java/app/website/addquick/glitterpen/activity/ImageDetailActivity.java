@@ -67,15 +67,13 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
 
     private AdSize createAdSize() {
 
-        DisplayMetrics displayMetrics = Toaster.instance.getDisplayMetrics(ImageDetailActivity.this);
+        DisplayMetrics displayMetrics = Toaster.getDisplayMetrics(ImageDetailActivity.this);
         float widthPixels = displayMetrics.widthPixels;
         float density = displayMetrics.density;
         // The adaptive banner size expects a width in dp, so the full screen width is divided by
         // the density.
         int adWidth = (int) (widthPixels / density);
-        Context context = this;
-        AdSize currentOrientationAnchoredAdaptiveBannerAdSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(context, adWidth);
-        return currentOrientationAnchoredAdaptiveBannerAdSize;
+        return AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this, adWidth);
     }
 
     private void openCrop(){
@@ -278,19 +276,15 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
         int topAdsId = R.id.id_ad_view_top;
         RelativeLayout topAdView = findViewById(topAdsId);
 
-        int topAdsSpaceId = R.id.ads_space_top;
-        RelativeLayout topAdsSpace = findViewById(topAdsSpaceId);
+        RelativeLayout topAdsSpace = findViewById(R.id.ads_space_top);
 
-        int adUnitIdRes = R.string.ad_image_detail_banner_id;
-        String adUnitId = getString(adUnitIdRes);
+        String adUnitId = getString(R.string.ad_image_detail_banner_id);
 
         // The first layout gets the banner height and the second receives the AdView.
         setupAdView(topAdView,topAdsSpace,adUnitId);
 
-        Toaster toaster = Toaster.instance;
-
-        int screenWidth = toaster.getScreenWidth(ImageDetailActivity.this);
-        int screenHeight = toaster.getScreenHeight(ImageDetailActivity.this);
+        int screenWidth = Toaster.getScreenWidth(ImageDetailActivity.this);
+        int screenHeight = Toaster.getScreenHeight(ImageDetailActivity.this);
 
         // The fetch size is half the long side, or two thirds of it when the short side is between
         // 481 and 720 px. At 1080x1920 that gives 960, and at 720x1280 it gives (1280/3)*2 = 852.
