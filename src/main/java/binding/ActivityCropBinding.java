@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.website.addquick.glitterpen.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the crop screen's layout.
@@ -18,9 +18,9 @@ public final class ActivityCropBinding {
 
     private ActivityCropBinding(View rootView) {
         this.rootView = rootView;
-        loadingView = a_2.a(rootView, R.id.crop_loading);
-        cropAdsSpace = (RelativeLayout) a_2.a(rootView, R.id.crop_ads_space);
-        adViewContainer = (RelativeLayout) a_2.a(rootView, R.id.crop_ad_view_container);
+        loadingView = ViewBindings.findChildViewById(rootView, R.id.crop_loading);
+        cropAdsSpace = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.crop_ads_space);
+        adViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.crop_ad_view_container);
     }
 
     public View getRoot() {

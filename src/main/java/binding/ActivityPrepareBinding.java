@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.website.addquick.glitterpen.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the launch screen's layout.
@@ -16,7 +16,7 @@ public final class ActivityPrepareBinding {
 
     private ActivityPrepareBinding(View rootView) {
         this.rootView = rootView;
-        adContainer = (RelativeLayout) a_2.a(rootView, R.id.prepare_ad_container);
+        adContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.prepare_ad_container);
     }
 
     public View getRoot() {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.website.addquick.glitterpen.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the save screen's layout.
@@ -17,8 +17,8 @@ public final class ActivitySaveBinding {
 
     private ActivitySaveBinding(View rootView) {
         this.rootView = rootView;
-        saveAdsSpace = (RelativeLayout) a_2.a(rootView, R.id.save_ads_space);
-        adViewContainer = (RelativeLayout) a_2.a(rootView, R.id.save_ad_view_container);
+        saveAdsSpace = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.save_ads_space);
+        adViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.save_ad_view_container);
     }
 
     public View getRoot() {

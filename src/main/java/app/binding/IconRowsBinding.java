@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import app.gallery.MenuIds;
 import app.gallery.StringIds2;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the iconRows layout. All fields are non-null after a successful bind.
@@ -83,62 +83,62 @@ public final class IconRowsBinding {
 
             // This reuses the contentLayout id, also used by the switchRows binding. The layout
             // must give that id to its first RelativeLayout.
-            id = StringIds2.contentLayout;
-            RelativeLayout firstLayout = (RelativeLayout) a_2.a(rootView, id);
+            id = R.id.info_content;
+            RelativeLayout firstLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
             id = StringIds2.iconRowsSecondLayout;
-            RelativeLayout secondLayout = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout secondLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
             id = StringIds2.iconRowsThirdLayout;
-            RelativeLayout thirdLayout = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout thirdLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdLayout == null) {
                 break missingId;
             }
 
             id = StringIds2.iconRowsFirstIcon;
-            ImageView firstIcon = (ImageView) a_2.a(rootView, id);
+            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
             id = StringIds2.iconRowsSecondIcon;
-            ImageView secondIcon = (ImageView) a_2.a(rootView, id);
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
             id = StringIds2.iconRowsThirdIcon;
-            ImageView thirdIcon = (ImageView) a_2.a(rootView, id);
+            ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdIcon == null) {
                 break missingId;
             }
 
             id = StringIds2.iconRowsFirstText;
-            TextView firstText = (TextView) a_2.a(rootView, id);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = StringIds2.iconRowsFourthLayout;
-            RelativeLayout fourthLayout = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout fourthLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (fourthLayout == null) {
                 break missingId;
             }
 
             id = StringIds2.iconRowsSecondText;
-            TextView secondText = (TextView) a_2.a(rootView, id);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = StringIds2.iconRowsThirdText;
-            TextView thirdText = (TextView) a_2.a(rootView, id);
+            TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.gallery.MenuIds;
 import app.gallery.StringIds2;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the itemIcon layout. Fields are either all set or bind throws.
@@ -86,14 +86,14 @@ public final class ItemIconBinding {
 
             // The shared contentLayout id is used here as well. This layout must define it on a
             // RelativeLayout.
-            id = StringIds2.contentLayout;
-            RelativeLayout firstLayout = (RelativeLayout) a_2.a(rootView, id);
+            id = R.id.info_content;
+            RelativeLayout firstLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconSecondLayout;
-            RelativeLayout secondLayout = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout secondLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
@@ -101,55 +101,55 @@ public final class ItemIconBinding {
             // The view with this id must be a FrameLayout. Any other type throws
             // ClassCastException rather than the missing-view error.
             id = StringIds2.itemIconFrame;
-            FrameLayout frameLayout = (FrameLayout) a_2.a(rootView, id);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconFirstIcon;
-            ImageView firstIcon = (ImageView) a_2.a(rootView, id);
+            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconSecondIcon;
-            ImageView secondIcon = (ImageView) a_2.a(rootView, id);
+            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconThirdIcon;
-            ImageView thirdIcon = (ImageView) a_2.a(rootView, id);
+            ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdIcon == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconFourthLayout;
-            RelativeLayout fourthLayout = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout fourthLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (fourthLayout == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconFirstText;
-            TextView firstText = (TextView) a_2.a(rootView, id);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconSecondText;
-            TextView secondText = (TextView) a_2.a(rootView, id);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconThirdText;
-            TextView thirdText = (TextView) a_2.a(rootView, id);
+            TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconFifthIcon;
-            ImageView fifthIcon = (ImageView) a_2.a(rootView, id);
+            ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fifthIcon == null) {
                 break missingId;
             }

@@ -7,8 +7,8 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import app.gallery.StringIds2;
-import m0.a_2;
+import app.website.addquick.glitterpen.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one player bar layout, each looked up once by id when bind runs. Every view
@@ -71,45 +71,45 @@ public final class PlayerBarBinding {
         // i is reused for every lookup and always holds the id of the step being tried. When a
         // lookup returns null, the code falls through to the end, and i still names that view for
         // the error message.
-        int i = StringIds2.playerBarFirstIcon;
+        int i = R.id.player_bar_first_icon;
         // Each cast assumes the view with this id has the matching widget type. A wrong type
         // throws ClassCastException here, not the missing-view error below.
-        ImageView imageView = (ImageView) a_2.a(view, i);
+        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
-            i = StringIds2.playerBarFirstLabel;
-            TextView textView = (TextView) a_2.a(view, i);
+            i = R.id.player_bar_first_label;
+            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
             if (textView != null) {
-                i = StringIds2.playerBarSecondIcon;
-                ImageView imageView2 = (ImageView) a_2.a(view, i);
+                i = R.id.player_bar_second_icon;
+                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
                 if (imageView2 != null) {
-                    i = StringIds2.playerBarSecondLabel;
-                    TextView textView2 = (TextView) a_2.a(view, i);
+                    i = R.id.player_bar_second_label;
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
-                        i = StringIds2.playerBarThirdIcon;
-                        ImageView imageView3 = (ImageView) a_2.a(view, i);
+                        i = R.id.player_bar_third_icon;
+                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
                         if (imageView3 != null) {
-                            i = StringIds2.playerBarThirdLabel;
-                            TextView textView3 = (TextView) a_2.a(view, i);
+                            i = R.id.player_bar_third_label;
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
-                                i = StringIds2.playerBarFourthIcon;
-                                ImageView imageView4 = (ImageView) a_2.a(view, i);
+                                i = R.id.player_bar_fourth_icon;
+                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
                                 if (imageView4 != null) {
-                                    i = StringIds2.playerBarFifthIcon;
-                                    ImageView imageView5 = (ImageView) a_2.a(view, i);
+                                    i = R.id.player_bar_fifth_icon;
+                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, i);
                                     if (imageView5 != null) {
                                         // Both bars are looked up after all five icons and three
                                         // labels. If an icon and a bar are both absent, the error
                                         // reports the icon.
-                                        i = StringIds2.playerBarTopBar;
-                                        RelativeLayout relativeLayout = (RelativeLayout) a_2.a(view, i);
+                                        i = R.id.player_bar_top_bar;
+                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
                                         if (relativeLayout != null) {
-                                            i = StringIds2.playerBarBottomBar;
-                                            LinearLayout linearLayout = (LinearLayout) a_2.a(view, i);
+                                            i = R.id.player_bar_bottom_bar;
+                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
                                             if (linearLayout != null) {
                                                 // This is the last lookup. Only when it succeeds is
                                                 // the root cast and the binding built.
-                                                i = StringIds2.playerBarProgressBar;
-                                                SeekBar seekBar = (SeekBar) a_2.a(view, i);
+                                                i = R.id.player_bar_progress_bar;
+                                                SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, i);
                                                 if (seekBar != null) {
                                                     // The root is not looked up by id. The view passed
                                                     // in is itself used as the root and as

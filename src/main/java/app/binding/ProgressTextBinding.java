@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.gallery.MenuIds;
 import app.gallery.StringIds2;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the progressText layout. Unlike the other holders here, it keeps no separate
@@ -81,55 +81,55 @@ public final class ProgressTextBinding {
         // id always holds the view being looked up, so a missing one can be reported by name
         missingId: {
             id = StringIds2.progressIcon;
-            ImageView icon = (ImageView) a_2.a(rootView, id);
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = StringIds2.progressTitleText;
-            TextView titleText = (TextView) a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = StringIds2.progressFirstLayout;
-            RelativeLayout firstLayout = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout firstLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
             id = StringIds2.progressFirstText;
-            TextView firstText = (TextView) a_2.a(rootView, id);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = StringIds2.progressSecondLayout;
-            RelativeLayout secondLayout = (RelativeLayout) a_2.a(rootView, id);
+            RelativeLayout secondLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
 
             id = StringIds2.progressSecondText;
-            TextView secondText = (TextView) a_2.a(rootView, id);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = StringIds2.progressThirdText;
-            TextView thirdText = (TextView) a_2.a(rootView, id);
+            TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
             id = StringIds2.progressFourthText;
-            TextView fourthText = (TextView) a_2.a(rootView, id);
+            TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
             id = StringIds2.progressBar;
-            ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
@@ -137,7 +137,7 @@ public final class ProgressTextBinding {
             id = StringIds2.progressDivider;
             // There is no cast, because the field is a plain View. Only absence can fail this
             // step.
-            View divider = a_2.a(rootView, id);
+            View divider = ViewBindings.findChildViewById(rootView, id);
             if (divider == null) {
                 break missingId;
             }

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
-import app.gallery.StringIds2;
-import m0.a_2;
+import app.website.addquick.glitterpen.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Single-row holder with one icon, one row and one seek bar. There is no inflate or getRoot, so
@@ -33,20 +33,20 @@ public final class SeekBarRowBinding {
         int id;
         // id always holds the view being looked up, so a missing one can be reported by name
         missingId: {
-            id = StringIds2.seekBarRowIcon;
-            ImageView icon = (ImageView) a_2.a(rootView, id);
+            id = R.id.seek_bar_row_icon;
+            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
-            id = StringIds2.seekBarRow;
-            LinearLayout row = (LinearLayout) a_2.a(rootView, id);
+            id = R.id.seek_bar_row;
+            LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (row == null) {
                 break missingId;
             }
 
-            id = StringIds2.seekBarRowSeekBar;
-            SeekBar seekBar = (SeekBar) a_2.a(rootView, id);
+            id = R.id.seek_bar_row_seek_bar;
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }

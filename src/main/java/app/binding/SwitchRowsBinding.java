@@ -10,9 +10,8 @@ import android.widget.Switch;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import app.gallery.MenuIds;
-import app.gallery.StringIds2;
-import m0.a_2;
+import app.website.addquick.glitterpen.R;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View holder for the switchRows layout. Every public field is non-null once bind returns, because
@@ -85,7 +84,7 @@ public final class SwitchRowsBinding {
     public static SwitchRowsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         // The inflater is always told not to attach. The parent is still passed so its
         // LayoutParams are generated for the root, and attachment is done below only when asked.
-        View root = inflater.inflate(MenuIds.switchRows, parent, false);
+        View root = inflater.inflate(R.layout.activity_info, parent, false);
         if (attachToParent) {
             // The root is attached before binding. If bind then throws, the view stays added to
             // parent.
@@ -108,100 +107,100 @@ public final class SwitchRowsBinding {
 
             // Lookups run in a fixed order. When several views are missing, only the first one in
             // this order is named in the error.
-            id = StringIds2.contentLayout;
-            RelativeLayout contentLayout = (RelativeLayout) a_2.a(rootView, id);
+            id = R.id.info_content;
+            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
-            id = StringIds2.detailLayout;
-            RelativeLayout detailLayout = (RelativeLayout) a_2.a(rootView, id);
+            id = R.id.info_ad_view_container;
+            RelativeLayout detailLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (detailLayout == null) {
                 break missingId;
             }
 
-            id = StringIds2.titleText;
-            TextView titleText = (TextView) a_2.a(rootView, id);
+            id = R.id.info_view_mode_title;
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = StringIds2.iconFrame;
-            FrameLayout iconFrame = (FrameLayout) a_2.a(rootView, id);
+            id = R.id.info_consent_progress;
+            FrameLayout iconFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (iconFrame == null) {
                 break missingId;
             }
 
-            id = StringIds2.iconImage;
-            ImageView iconImage = (ImageView) a_2.a(rootView, id);
+            id = R.id.info_consent_progress_icon;
+            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = StringIds2.tableRow1;
-            TableRow row1 = (TableRow) a_2.a(rootView, id);
+            id = R.id.info_rate_row;
+            TableRow row1 = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (row1 == null) {
                 break missingId;
             }
 
-            id = StringIds2.tableRow2;
-            TableRow row2 = (TableRow) a_2.a(rootView, id);
+            id = R.id.info_share_row;
+            TableRow row2 = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (row2 == null) {
                 break missingId;
             }
 
-            id = StringIds2.tableRow3;
-            TableRow row3 = (TableRow) a_2.a(rootView, id);
+            id = R.id.info_website_row;
+            TableRow row3 = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (row3 == null) {
                 break missingId;
             }
 
-            id = StringIds2.tableRow4;
-            TableRow row4 = (TableRow) a_2.a(rootView, id);
+            id = R.id.info_privacy_row;
+            TableRow row4 = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (row4 == null) {
                 break missingId;
             }
 
-            id = StringIds2.tableRow5;
-            TableRow row5 = (TableRow) a_2.a(rootView, id);
+            id = R.id.info_version_row;
+            TableRow row5 = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (row5 == null) {
                 break missingId;
             }
 
-            id = StringIds2.tableRow6;
-            TableRow row6 = (TableRow) a_2.a(rootView, id);
+            id = R.id.info_ads_row;
+            TableRow row6 = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (row6 == null) {
                 break missingId;
             }
 
-            id = StringIds2.subtitleText;
-            TextView subtitleText = (TextView) a_2.a(rootView, id);
+            id = R.id.info_view_mode_text;
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
-            id = StringIds2.tableRow7;
-            TableRow row7 = (TableRow) a_2.a(rootView, id);
+            id = R.id.info_view_mode_row;
+            TableRow row7 = (TableRow) ViewBindings.findChildViewById(rootView, id);
             if (row7 == null) {
                 break missingId;
             }
 
-            id = StringIds2.switchLayout;
-            RelativeLayout switchLayout = (RelativeLayout) a_2.a(rootView, id);
+            id = R.id.info_ads_switch_layout;
+            RelativeLayout switchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (switchLayout == null) {
                 break missingId;
             }
 
-            id = StringIds2.toggleSwitch;
+            id = R.id.info_ads_switch;
             // A view with this id that is not a Switch throws ClassCastException here, not the
             // missing-view error.
-            Switch toggleSwitch = (Switch) a_2.a(rootView, id);
+            Switch toggleSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
             if (toggleSwitch == null) {
                 break missingId;
             }
 
-            id = StringIds2.footerLayout;
-            RelativeLayout footerLayout = (RelativeLayout) a_2.a(rootView, id);
+            id = R.id.info_ads_space;
+            RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }

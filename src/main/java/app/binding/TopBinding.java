@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import app.website.addquick.glitterpen.R;
-import m0.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Views of the home screen's layout.
@@ -17,8 +17,8 @@ public final class TopBinding {
 
     private TopBinding(View rootView) {
         this.rootView = rootView;
-        topAdsSpace = (RelativeLayout) a_2.a(rootView, R.id.top_ads_space);
-        adViewContainer = (RelativeLayout) a_2.a(rootView, R.id.top_ad_view_container);
+        topAdsSpace = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.top_ads_space);
+        adViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.top_ad_view_container);
     }
 
     public View getRoot() {

@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * Declares no methods of its own; only FunctionType's members apply.
+ * Declares no methods of its own; only Function's members apply.
  */
-public interface Binder extends FunctionType {
+public interface Binder extends Function {
 }

@@ -1,10 +1,10 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
  * The single method takes no arguments and returns an untyped result.
  */
-public interface CloseCallback extends FunctionType {
+public interface CloseCallback extends Function {
     Object get();
 }

@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * An empty FunctionType subtype that declares nothing of its own.
+ * An empty Function subtype that declares nothing of its own.
  */
-public interface Codec extends FunctionType {
+public interface Codec extends Function {
 }

@@ -1,10 +1,10 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
  * Takes two untyped inputs in a fixed order and returns one untyped result.
  */
-public interface Combiner extends FunctionType {
+public interface Combiner extends Function {
     Object combine(Object first, Object second);
 }

@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * Declares no methods; everything comes from FunctionType alone.
+ * Declares no methods; everything comes from Function alone.
  */
-public interface Cursor extends FunctionType {
+public interface Cursor extends Function {
 }

@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * Empty subtype of FunctionType; it adds no methods.
+ * Empty subtype of Function; it adds no methods.
  */
-public interface Dispatcher extends FunctionType {
+public interface Dispatcher extends Function {
 }

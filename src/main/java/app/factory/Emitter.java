@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * An empty FunctionType subtype that declares no members itself.
+ * An empty Function subtype that declares no members itself.
  */
-public interface Emitter extends FunctionType {
+public interface Emitter extends Function {
 }

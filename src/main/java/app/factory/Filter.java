@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * No members here; implementers take their contract from FunctionType.
+ * No members here; implementers take their contract from Function.
  */
-public interface Filter extends FunctionType {
+public interface Filter extends Function {
 }

@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * Declares no methods; its members are exactly FunctionType's.
+ * Declares no methods; its members are exactly Function's.
  */
-public interface Handler extends FunctionType {
+public interface Handler extends Function {
 }

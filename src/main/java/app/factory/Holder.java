@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * Adds nothing to FunctionType; implementers follow only FunctionType's contract.
+ * Adds nothing to Function; implementers follow only Function's contract.
  */
-public interface Holder extends FunctionType {
+public interface Holder extends Function {
 }

@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * No methods of its own; only FunctionType's members apply.
+ * No methods of its own; only Function's members apply.
  */
-public interface Listener extends FunctionType {
+public interface Listener extends Function {
 }

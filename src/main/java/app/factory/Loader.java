@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * An empty subtype of FunctionType with no members of its own.
+ * An empty subtype of Function with no members of its own.
  */
-public interface Loader extends FunctionType {
+public interface Loader extends Function {
 }

@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * Declares nothing beyond what FunctionType already declares for implementers.
+ * Declares nothing beyond what Function already declares for implementers.
  */
-public interface Mapper extends FunctionType {
+public interface Mapper extends Function {
 }

@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * Adds nothing to FunctionType; no methods are declared here.
+ * Adds nothing to Function; no methods are declared here.
  */
-public interface Observer extends FunctionType {
+public interface Observer extends Function {
 }

@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * An empty FunctionType subtype with no members of its own.
+ * An empty Function subtype with no members of its own.
  */
-public interface Parser extends FunctionType {
+public interface Parser extends Function {
 }

@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * Declares no methods; all members come from FunctionType alone.
+ * Declares no methods; all members come from Function alone.
  */
-public interface Reader extends FunctionType {
+public interface Reader extends Function {
 }

@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * Adds no methods; FunctionType supplies every member this type has.
+ * Adds no methods; Function supplies every member this type has.
  */
-public interface Resolver extends FunctionType {
+public interface Resolver extends Function {
 }

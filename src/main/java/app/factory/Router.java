@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * Declares no members beyond those FunctionType already provides.
+ * Declares no members beyond those Function already provides.
  */
-public interface Router extends FunctionType {
+public interface Router extends Function {
 }

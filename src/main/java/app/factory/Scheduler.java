@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * No methods here; FunctionType supplies every member.
+ * No methods here; Function supplies every member.
  */
-public interface Scheduler extends FunctionType {
+public interface Scheduler extends Function {
 }

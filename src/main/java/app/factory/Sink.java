@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * Empty extension of FunctionType with no added members.
+ * Empty extension of Function with no added members.
  */
-public interface Sink extends FunctionType {
+public interface Sink extends Function {
 }

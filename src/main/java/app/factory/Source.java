@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * Adds no methods; implementers follow FunctionType's contract only.
+ * Adds no methods; implementers follow Function's contract only.
  */
-public interface Source extends FunctionType {
+public interface Source extends Function {
 }

@@ -1,10 +1,10 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
  * ViewModelFactory passes CreationExtras in and keeps the result only when it is a ViewModel.
  */
-public interface Transformer extends FunctionType {
+public interface Transformer extends Function {
     Object transform(Object input);
 }

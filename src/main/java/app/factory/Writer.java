@@ -1,9 +1,9 @@
 package app.factory;
 
-import app.lang.FunctionType;
+import kotlin.Function;
 
 /**
- * Empty extension of FunctionType; it adds no methods or constants.
+ * Empty extension of Function; it adds no methods or constants.
  */
-public interface Writer extends FunctionType {
+public interface Writer extends Function {
 }

@@ -150,13 +150,13 @@ public class ImageCropView extends View implements View.OnTouchListener{
 
         // The usable height is the stored content height minus the toolbar, the bottom bar and the
         // status bar. This replaces the displayHeight value read just above.
-        maxHeight = height - this.context.getResources().getDimension(Dimens.toolbarHeight)
-                - this.context.getResources().getDimension(Dimens.bottomBarHeight)
+        maxHeight = height - this.context.getResources().getDimension(R.dimen.crop_toolbar_height)
+                - this.context.getResources().getDimension(R.dimen.crop_bottom_bar_height)
                 - Toaster.dpToPx(context.getApplicationContext(), (int) Toaster.getStatusBarHeight(context.getApplicationContext()));
 
         // Two margins on both axes, plus padding on each side, leave room for the corner handles
         // drawn at radius padding - 2 around the image edges.
-        float margin = context.getResources().getDimension(Dimens.cropMargin) * 2;
+        float margin = context.getResources().getDimension(R.dimen.crop_margin) * 2;
         maxWidth -= padding * 2 + margin;
         maxHeight -= margin + padding * 2;
         initPaints();
@@ -642,9 +642,9 @@ public class ImageCropView extends View implements View.OnTouchListener{
         // The border and handles use the accent colour while a touch is active and white
         // otherwise.
         if(dragging){
-            borderPaint.setColor(ContextCompat.getColor(context, ViewIds.accent));
+            borderPaint.setColor(ContextCompat.getColor(context, R.color.accent));
             borderPaint.setStrokeWidth(2);
-            handlePaint.setColor(ContextCompat.getColor(context, ViewIds.accent));
+            handlePaint.setColor(ContextCompat.getColor(context, R.color.accent));
         }else{
             borderPaint.setColor(0xffffffff);
             borderPaint.setStrokeWidth(2);
@@ -673,7 +673,7 @@ public class ImageCropView extends View implements View.OnTouchListener{
         // 2.
         borderPaint.setStrokeWidth(4);
 
-        borderPaint.setColor(ContextCompat.getColor(context, ViewIds.accent));
+        borderPaint.setColor(ContextCompat.getColor(context, R.color.accent));
         borderPaint.setAlpha(255);
         canvas.drawCircle(cropLeft, cropTop, padding - 2, borderPaint);
         canvas.drawCircle(cropRight, cropTop, padding - 2, borderPaint);

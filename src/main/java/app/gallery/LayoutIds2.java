@@ -14,5 +14,4 @@ public abstract class LayoutIds2 {
     public static int layout_g = 2131361810;
     public static int layout_h = 2131361811;
     public static int layout_i = 2131361812;
-    public static int max_ad_open_count = R.integer.max_ad_open_count;
 }

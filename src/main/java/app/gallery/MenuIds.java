@@ -20,5 +20,4 @@ public abstract class MenuIds {
     public static int menu_j = 2131492907;
     public static int menu_k = 2131492909;
     public static int menu_l = 2131492910;
-    public static int switchRows = R.layout.activity_info;
 }

@@ -91,23 +91,4 @@ public abstract class StringIds {
 	public static int idSmallX0 = 2131755286;
 	public static int idSmallY0 = 2131755288;
 	public static int idSmallZ0 = 2131755289;
-	public static int pref_key_crop_uri = R.string.pref_key_image_uri;
-	public static int pref_default_crop_uri = R.string.pref_default_crop_uri;
-	public static int ad_crop_banner_id = R.string.ad_crop_banner_id;
-	public static int msg_load_failed = R.string.msg_load_failed;
-	public static int msg_crop_discarded = R.string.msg_crop_discarded;
-	public static int viewModeOriginal = R.string.view_mode_original;
-	public static int viewModeSecond = R.string.view_mode_second;
-	public static int viewModeThird = R.string.view_mode_third;
-	public static int viewModeTitle = R.string.view_mode_title;
-	public static int viewModeClose = R.string.view_mode_close;
-	public static int urlPrivacyPolicyJa = R.string.url_privacy_policy_ja;
-	public static int urlPrivacyPolicyOther = R.string.url_privacy_policy_other;
-	public static int prefKeyAdsSetting = R.string.pref_key_ads_setting;
-	public static int appName = R.string.app_name;
-	public static int shareFailed = R.string.share_error;
-	public static int consentDialogMessage = R.string.consent_dialog_message;
-	public static int consentDialogOk = R.string.consent_dialog_ok;
-	public static int websiteUrl = R.string.website_url;
-	public static int adInfoBannerId = R.string.ad_info_banner_id;
 }

@@ -35,6 +35,4 @@ public abstract class ViewIds {
     public static int view_w = 2131099842;
     public static int view_x = 2131099874;
     public static int view_y = 2131099881;
-    public static int aspect_highlight = R.color.aspect_highlight;
-    public static int accent = R.color.accent;
 }

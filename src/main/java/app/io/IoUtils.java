@@ -3,7 +3,7 @@ package app.io;
 import java.io.Closeable;
 import java.io.IOException;
 
-import util.ThrowableUtils;
+import kotlin.ExceptionsKt;
 
 public abstract class IoUtils {
 
@@ -20,7 +20,7 @@ public abstract class IoUtils {
 				} catch (final Throwable localThrown) {
 					// The pending exception stays primary, and the close failure is only recorded
 					// on it, not rethrown.
-					ThrowableUtils.addSuppressed(thrown, localThrown);
+					ExceptionsKt.addSuppressed(thrown, localThrown);
 				}
 			}
 		}

@@ -3,7 +3,7 @@ package app.viewmodel;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CreationExtras {
     /**
@@ -32,7 +32,7 @@ public abstract class CreationExtras {
         @Override
         public Object get(Key key) {
             // Returns null for every key, whatever the map holds.
-            Checks.checkParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             return null;
         }
     }

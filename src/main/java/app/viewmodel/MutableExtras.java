@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import app.runtime.Checks;
-import app.runtime.ConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MutableExtras extends CreationExtras {
     public MutableExtras() {
@@ -10,24 +10,24 @@ public final class MutableExtras extends CreationExtras {
     }
 
     public MutableExtras(CreationExtras creationExtras) {
-        Checks.checkParameter(creationExtras, "initialExtras");
+        Intrinsics.checkNotNullParameter(creationExtras, "initialExtras");
         // Entries are copied once; later changes to the source are not seen here.
         getMap().putAll(creationExtras.getMap());
     }
 
-    public MutableExtras(CreationExtras creationExtras, int mask, ConstructorMarker marker) {
+    public MutableExtras(CreationExtras creationExtras, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? Empty.INSTANCE : creationExtras);
     }
 
     @Override
     public Object get(CreationExtras.Key key) {
-        Checks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Null means either no entry or an entry explicitly set to null.
         return getMap().get(key);
     }
 
     public final void set(CreationExtras.Key key, Object obj) {
-        Checks.checkParameter(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // Replaces any earlier value stored under the same key.
         getMap().put(key, obj);
     }

@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ViewModelFactory implements ViewModelProvider.Factory {
     private final ViewModelInitializer[] initializers;
@@ -12,7 +12,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
      * The array is kept by reference, so later changes to it affect create.
      */
     public ViewModelFactory(ViewModelInitializer... viewModelInitializerArr) {
-        Checks.checkParameter(viewModelInitializerArr, "initializers");
+        Intrinsics.checkNotNullParameter(viewModelInitializerArr, "initializers");
         this.initializers = viewModelInitializerArr;
     }
 
@@ -28,8 +28,8 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
     public ViewModel create(Class cls, CreationExtras creationExtras) {
         // Matches by exact class equality, so an initializer for a supertype never applies; with
         // no initializers this always throws.
-        Checks.checkParameter(cls, "modelClass");
-        Checks.checkParameter(creationExtras, "extras");
+        Intrinsics.checkNotNullParameter(cls, "modelClass");
+        Intrinsics.checkNotNullParameter(creationExtras, "extras");
         ViewModelInitializer[] viewModelInitializerArr = this.initializers;
         int length = viewModelInitializerArr.length;
         int index = 0;
@@ -38,7 +38,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         while (index < length) {
             ViewModelInitializer viewModelInitializer = viewModelInitializerArr[index];
             index++;
-            if (Checks.areEqual(viewModelInitializer.getClazz(), cls)) {
+            if (Intrinsics.areEqual(viewModelInitializer.getClazz(), cls)) {
                 // Every matching initializer is invoked, not just the last, so earlier ones still
                 // run.
                 Object objTransform = viewModelInitializer.getInitializer().transform(creationExtras);

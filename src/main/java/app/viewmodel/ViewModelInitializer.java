@@ -2,7 +2,7 @@ package app.viewmodel;
 
 import app.factory.Transformer;
 
-import app.runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a class with its builder; ViewModelFactory compares getClazz by equality with the
@@ -13,8 +13,8 @@ public final class ViewModelInitializer {
     private final Transformer initializer;
 
     public ViewModelInitializer(Class cls, Transformer transformer) {
-        Checks.checkParameter(cls, "clazz");
-        Checks.checkParameter(transformer, "initializer");
+        Intrinsics.checkNotNullParameter(cls, "clazz");
+        Intrinsics.checkNotNullParameter(transformer, "initializer");
         this.clazz = cls;
         this.initializer = transformer;
     }

@@ -24,11 +24,8 @@ import androidx.core.net.toUri
 import binding.ActivityCropBinding
 import app.gallery.Toaster
 import app.gallery.ImageCropView
-import app.gallery.LayoutIds2
+import app.website.addquick.glitterpen.R
 import app.gallery.NetworkChecker
-import app.gallery.StringIds
-import app.gallery.StringIds2
-import app.gallery.ViewIds
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
@@ -163,7 +160,7 @@ class ACrop : Activity(), View.OnClickListener {
 
         // Highlight newly selected aspect button
         val selected = findViewById<ImageView>(buttonId)
-        selected.setColorFilter(ContextCompat.getColor(this, ViewIds.aspect_highlight))
+        selected.setColorFilter(ContextCompat.getColor(this, R.color.aspect_highlight))
 
     }
 
@@ -187,7 +184,7 @@ class ACrop : Activity(), View.OnClickListener {
             val prefs: SharedPreferences? =
                 PreferenceManager.getDefaultSharedPreferences(applicationContext)
             val e: SharedPreferences.Editor? = prefs?.edit()
-            e?.putString(res?.getString(StringIds.pref_key_crop_uri), uri.toString())
+            e?.putString(res?.getString(R.string.pref_key_image_uri), uri.toString())
             // If the editor is null, this throws, and the catch below swallows it. The Uri is then
             // silently not stored.
             e!!.commit()
@@ -269,7 +266,7 @@ class ACrop : Activity(), View.OnClickListener {
         }
 
         //Set up ads on the top space
-        setupAdView(binding.cropAdsSpace, binding.adViewContainer, getString(StringIds.ad_crop_banner_id))
+        setupAdView(binding.cropAdsSpace, binding.adViewContainer, getString(R.string.ad_crop_banner_id))
 
         // setupListeners must run before any crop load, because it assigns cropContainer, which
         // loadCrop and updateLayoutSize attach into.
@@ -309,8 +306,8 @@ class ACrop : Activity(), View.OnClickListener {
                 val preferences = PreferenceManager.getDefaultSharedPreferences(applicationContext)
                 try {
                     imageUri = preferences.getString(
-                        getString(StringIds.pref_key_crop_uri),
-                        getString(StringIds.pref_default_crop_uri)
+                        getString(R.string.pref_key_image_uri),
+                        getString(R.string.pref_default_crop_uri)
 
                     )?.toUri()
                 } catch (_: Exception) {
@@ -318,7 +315,7 @@ class ACrop : Activity(), View.OnClickListener {
 
                 // The default preference string is the "nothing stored" marker. With no stored
                 // Uri, no load or timeout is started, and the screen stays empty.
-                if (imageUri != null && imageUri.toString() != getString(StringIds.pref_default_crop_uri)) {
+                if (imageUri != null && imageUri.toString() != getString(R.string.pref_default_crop_uri)) {
                     scheduleCropTimeout()
                 }
             }
@@ -351,7 +348,7 @@ class ACrop : Activity(), View.OnClickListener {
         cropContainer!!.removeAllViews()
         cropContainer = null
         try {
-            val root = findViewById<View>(StringIds2.activity_crop)
+            val root = findViewById<View>(R.id.activity_crop)
             releaseViewTree(root)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -488,38 +485,38 @@ class ACrop : Activity(), View.OnClickListener {
     }
 
     private fun setupListeners() {
-        cropContainer = findViewById<View>(StringIds2.crop_container) as RelativeLayout
-        findViewById<View>(StringIds2.crop_apply).setOnClickListener(this)
-        findViewById<View>(StringIds2.crop_cancel).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_none_icon).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_original_icon).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_1_1_icon).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_3_4_icon).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_4_3_icon).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_4_5_icon).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_5_4_icon).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_2_3_icon).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_3_2_icon).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_9_16_icon).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_16_9_icon).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_1_2_icon).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_2_1_icon).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_none_label).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_original_label).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_1_1_label).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_3_4_label).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_4_3_label).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_4_5_label).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_5_4_label).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_2_3_label).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_3_2_label).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_9_16_label).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_16_9_label).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_1_2_label).setOnClickListener(this)
-        findViewById<View>(StringIds2.aspect_2_1_label).setOnClickListener(this)
+        cropContainer = findViewById<View>(R.id.crop_container) as RelativeLayout
+        findViewById<View>(R.id.crop_apply).setOnClickListener(this)
+        findViewById<View>(R.id.crop_cancel).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_none_icon).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_original_icon).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_1_1_icon).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_3_4_icon).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_4_3_icon).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_4_5_icon).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_5_4_icon).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_2_3_icon).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_3_2_icon).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_9_16_icon).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_16_9_icon).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_1_2_icon).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_2_1_icon).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_none_label).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_original_label).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_1_1_label).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_3_4_label).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_4_3_label).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_4_5_label).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_5_4_label).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_2_3_label).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_3_2_label).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_9_16_label).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_16_9_label).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_1_2_label).setOnClickListener(this)
+        findViewById<View>(R.id.aspect_2_1_label).setOnClickListener(this)
         // Selects the "none" aspect highlight at startup. The crop view does not exist yet, so no
         // aspect is applied to it.
-        highlightAspect(StringIds2.aspect_none_icon, StringIds2.aspect_none_label)
+        highlightAspect(R.id.aspect_none_icon, R.id.aspect_none_label)
     }
 
     // ---------------------------------------------------------
@@ -537,7 +534,7 @@ class ACrop : Activity(), View.OnClickListener {
         if (cropLoaded) return  // crop already created → do nothing
 
         Toaster.resetLoadState(applicationContext)
-        Toast.makeText(this, StringIds.msg_load_failed, Toast.LENGTH_LONG).show()
+        Toast.makeText(this, R.string.msg_load_failed, Toast.LENGTH_LONG).show()
         navigateToTop()
     }
 
@@ -565,7 +562,7 @@ class ACrop : Activity(), View.OnClickListener {
 
                 // After the configured number of opens, ads are disabled. The next close then
                 // removes the banner views.
-                if (adOpenCount >= resources.getInteger(LayoutIds2.max_ad_open_count)) {
+                if (adOpenCount >= resources.getInteger(R.integer.max_ad_open_count)) {
                     adsEnabled = false
                 }
             }
@@ -634,7 +631,7 @@ class ACrop : Activity(), View.OnClickListener {
     private fun discardCrop() {
         cropView?.releaseResources()
         cropView = null
-        Toaster.showToast(applicationContext, getString(StringIds.msg_crop_discarded))
+        Toaster.showToast(applicationContext, getString(R.string.msg_crop_discarded))
     }
 
     private fun onImagePicked(uri: Uri?) {
@@ -652,7 +649,7 @@ class ACrop : Activity(), View.OnClickListener {
         val id = v.id
 
         // ---- APPLY ----
-        if (id == StringIds2.crop_apply) {
+        if (id == R.id.crop_apply) {
             // Crop view is a MUST -> without view, do nothing
             cropView ?: return
 
@@ -661,7 +658,7 @@ class ACrop : Activity(), View.OnClickListener {
         }
 
         // ---- CANCEL ----
-        if (id == StringIds2.crop_cancel) {
+        if (id == R.id.crop_cancel) {
 
             if (callByTop) {
                 goToTop()
@@ -688,46 +685,46 @@ class ACrop : Activity(), View.OnClickListener {
         var btnId = 0
         var imgId = 0
 
-        if (id == StringIds2.aspect_original_icon || id == StringIds2.aspect_original_label) {
-            btnId = StringIds2.aspect_original_icon; imgId = StringIds2.aspect_original_label
+        if (id == R.id.aspect_original_icon || id == R.id.aspect_original_label) {
+            btnId = R.id.aspect_original_icon; imgId = R.id.aspect_original_label
             // Each branch returns before highlighting when no crop view exists yet. The highlight
             // therefore changes only when an aspect was actually applied.
             cropView?.run { setCropAspect(ASPECT_ORIGINAL) } ?: return
-        } else if (id == StringIds2.aspect_none_icon || id == StringIds2.aspect_none_label) {
-            btnId = StringIds2.aspect_none_icon; imgId = StringIds2.aspect_none_label
+        } else if (id == R.id.aspect_none_icon || id == R.id.aspect_none_label) {
+            btnId = R.id.aspect_none_icon; imgId = R.id.aspect_none_label
             cropView?.run { setCropAspect(ASPECT_NONE) } ?: return
-        } else if (id == StringIds2.aspect_1_1_icon || id == StringIds2.aspect_1_1_label) {
-            btnId = StringIds2.aspect_1_1_icon; imgId = StringIds2.aspect_1_1_label
+        } else if (id == R.id.aspect_1_1_icon || id == R.id.aspect_1_1_label) {
+            btnId = R.id.aspect_1_1_icon; imgId = R.id.aspect_1_1_label
             cropView?.run { setCropAspect(ASPECT_1_1) } ?: return
-        } else if (id == StringIds2.aspect_3_4_icon || id == StringIds2.aspect_3_4_label) {
-            btnId = StringIds2.aspect_3_4_icon; imgId = StringIds2.aspect_3_4_label
+        } else if (id == R.id.aspect_3_4_icon || id == R.id.aspect_3_4_label) {
+            btnId = R.id.aspect_3_4_icon; imgId = R.id.aspect_3_4_label
             cropView?.run { setCropAspect(ASPECT_3_4) } ?: return
-        } else if (id == StringIds2.aspect_4_3_icon || id == StringIds2.aspect_4_3_label) {
-            btnId = StringIds2.aspect_4_3_icon; imgId = StringIds2.aspect_4_3_label
+        } else if (id == R.id.aspect_4_3_icon || id == R.id.aspect_4_3_label) {
+            btnId = R.id.aspect_4_3_icon; imgId = R.id.aspect_4_3_label
             cropView?.run { setCropAspect(ASPECT_4_3) } ?: return
-        } else if (id == StringIds2.aspect_4_5_icon || id == StringIds2.aspect_4_5_label) {
-            btnId = StringIds2.aspect_4_5_icon; imgId = StringIds2.aspect_4_5_label
+        } else if (id == R.id.aspect_4_5_icon || id == R.id.aspect_4_5_label) {
+            btnId = R.id.aspect_4_5_icon; imgId = R.id.aspect_4_5_label
             cropView?.run { setCropAspect(ASPECT_4_5) } ?: return
-        } else if (id == StringIds2.aspect_5_4_icon || id == StringIds2.aspect_5_4_label) {
-            btnId = StringIds2.aspect_5_4_icon; imgId = StringIds2.aspect_5_4_label
+        } else if (id == R.id.aspect_5_4_icon || id == R.id.aspect_5_4_label) {
+            btnId = R.id.aspect_5_4_icon; imgId = R.id.aspect_5_4_label
             cropView?.run { setCropAspect(ASPECT_5_4) } ?: return
-        } else if (id == StringIds2.aspect_2_3_icon || id == StringIds2.aspect_2_3_label) {
-            btnId = StringIds2.aspect_2_3_icon; imgId = StringIds2.aspect_2_3_label
+        } else if (id == R.id.aspect_2_3_icon || id == R.id.aspect_2_3_label) {
+            btnId = R.id.aspect_2_3_icon; imgId = R.id.aspect_2_3_label
             cropView?.run { setCropAspect(ASPECT_2_3) } ?: return
-        } else if (id == StringIds2.aspect_3_2_icon || id == StringIds2.aspect_3_2_label) {
-            btnId = StringIds2.aspect_3_2_icon; imgId = StringIds2.aspect_3_2_label
+        } else if (id == R.id.aspect_3_2_icon || id == R.id.aspect_3_2_label) {
+            btnId = R.id.aspect_3_2_icon; imgId = R.id.aspect_3_2_label
             cropView?.run { setCropAspect(ASPECT_3_2) } ?: return
-        } else if (id == StringIds2.aspect_9_16_icon || id == StringIds2.aspect_9_16_label) {
-            btnId = StringIds2.aspect_9_16_icon; imgId = StringIds2.aspect_9_16_label
+        } else if (id == R.id.aspect_9_16_icon || id == R.id.aspect_9_16_label) {
+            btnId = R.id.aspect_9_16_icon; imgId = R.id.aspect_9_16_label
             cropView?.run { setCropAspect(ASPECT_9_16) } ?: return
-        } else if (id == StringIds2.aspect_16_9_icon || id == StringIds2.aspect_16_9_label) {
-            btnId = StringIds2.aspect_16_9_icon; imgId = StringIds2.aspect_16_9_label
+        } else if (id == R.id.aspect_16_9_icon || id == R.id.aspect_16_9_label) {
+            btnId = R.id.aspect_16_9_icon; imgId = R.id.aspect_16_9_label
             cropView?.run { setCropAspect(ASPECT_16_9) } ?: return
-        } else if (id == StringIds2.aspect_2_1_icon || id == StringIds2.aspect_2_1_label) {
-            btnId = StringIds2.aspect_2_1_icon; imgId = StringIds2.aspect_2_1_label
+        } else if (id == R.id.aspect_2_1_icon || id == R.id.aspect_2_1_label) {
+            btnId = R.id.aspect_2_1_icon; imgId = R.id.aspect_2_1_label
             cropView?.run { setCropAspect(ASPECT_2_1) } ?: return
-        } else if (id == StringIds2.aspect_1_2_icon || id == StringIds2.aspect_1_2_label) {
-            btnId = StringIds2.aspect_1_2_icon; imgId = StringIds2.aspect_1_2_label
+        } else if (id == R.id.aspect_1_2_icon || id == R.id.aspect_1_2_label) {
+            btnId = R.id.aspect_1_2_icon; imgId = R.id.aspect_1_2_label
             cropView?.run { setCropAspect(ASPECT_1_2) } ?: return
         } else {
             return
@@ -790,7 +787,7 @@ class ACrop : Activity(), View.OnClickListener {
         // While loadCrop is running, the failure is only recorded in waitingForCrop. The finished
         // view is then discarded, and the timeout handles navigation.
         if (isLoading) return // async path shows the toast
-        Toaster.showToast(applicationContext, getString(StringIds.msg_load_failed))
+        Toaster.showToast(applicationContext, getString(R.string.msg_load_failed))
 
         // Immediate failure
         navigateToTop()

@@ -22,9 +22,7 @@ import app.consent.ConsentManager
 import app.consent.DensityUtils
 
 import app.gallery.NetworkChecker
-import app.gallery.LayoutIds2
-import app.gallery.StringIds
-import app.gallery.StringIds2
+import app.website.addquick.glitterpen.R
 import app.gallery.Toaster
 
 import com.google.android.gms.ads.AdListener
@@ -61,9 +59,9 @@ class AInfo : Activity(), View.OnClickListener {
 
     private fun showModeLabel(type: Int) {
         val labelId = when (type) {
-            1 -> StringIds.viewModeSecond
-            2 -> StringIds.viewModeThird
-            else -> StringIds.viewModeOriginal
+            1 -> R.string.view_mode_second
+            2 -> R.string.view_mode_third
+            else -> R.string.view_mode_original
         }
         binding.subtitleText.text = getString(labelId)
     }
@@ -77,7 +75,7 @@ class AInfo : Activity(), View.OnClickListener {
      catch (e: Exception) {
         e.printStackTrace()
     }
-        val label = findViewById<TextView>(StringIds2.versionText)
+        val label = findViewById<TextView>(R.id.info_version_text)
         label.text = version
     }
 
@@ -87,12 +85,12 @@ class AInfo : Activity(), View.OnClickListener {
             contentFrame!!.addView(webView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             // Starts from the first policy URL so that a failing consent lookup still leaves a
             // usable address.
-            var url = Uri.parse(getString(StringIds.urlPrivacyPolicyJa)).toString()
+            var url = Uri.parse(getString(R.string.url_privacy_policy_ja)).toString()
             try {
                 if (gdprHelper.getConsentStatus(this) == ConsentInformation.ConsentStatus.NOT_REQUIRED) {
-                    url = Uri.parse(getString(StringIds.urlPrivacyPolicyJa)).toString()
+                    url = Uri.parse(getString(R.string.url_privacy_policy_ja)).toString()
                 } else {
-                    url = Uri.parse(getString(StringIds.urlPrivacyPolicyOther)).toString()
+                    url = Uri.parse(getString(R.string.url_privacy_policy_other)).toString()
                 }
             }
             catch (e: Exception) {}
@@ -100,9 +98,9 @@ class AInfo : Activity(), View.OnClickListener {
             currentState = STATE_WEB_VIEW
         } catch (e: NullPointerException) {
             // Fall back to opening the policy in an external browser
-            var uri = Uri.parse(getString(StringIds.urlPrivacyPolicyJa))
+            var uri = Uri.parse(getString(R.string.url_privacy_policy_ja))
             try {
-                uri = if (gdprHelper.getConsentStatus(this) == ConsentInformation.ConsentStatus.NOT_REQUIRED) Uri.parse(getString(StringIds.urlPrivacyPolicyJa)) else Uri.parse(getString(StringIds.urlPrivacyPolicyOther))
+                uri = if (gdprHelper.getConsentStatus(this) == ConsentInformation.ConsentStatus.NOT_REQUIRED) Uri.parse(getString(R.string.url_privacy_policy_ja)) else Uri.parse(getString(R.string.url_privacy_policy_other))
             } catch (e: Exception) {}
             startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
@@ -111,7 +109,7 @@ class AInfo : Activity(), View.OnClickListener {
     private fun setAdsPreference(enabled: Boolean) {
 
         AdsSettings.save(enabled)
-        try { val p = PreferenceManager.getDefaultSharedPreferences(this).edit(); p.putBoolean(getString(StringIds.prefKeyAdsSetting), enabled); p.apply() } catch (_: Exception) {}
+        try { val p = PreferenceManager.getDefaultSharedPreferences(this).edit(); p.putBoolean(getString(R.string.pref_key_ads_setting), enabled); p.apply() } catch (_: Exception) {}
     }
 
     private fun shareApp() {
@@ -122,7 +120,7 @@ class AInfo : Activity(), View.OnClickListener {
         // trimIndent strips the leading blank line and the shared indent, giving the app name and
         // the store link on two lines.
         intent.putExtra(Intent.EXTRA_TEXT, (
-            "\n     " + getString(StringIds.appName)
+            "\n     " + getString(R.string.app_name)
                     + "(Android App)\n     " + gp + "\n     ").trimIndent())
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
@@ -132,7 +130,7 @@ class AInfo : Activity(), View.OnClickListener {
         try {
             startActivity(intent)
         } catch (ex: Exception) {
-            Toaster.showToast(applicationContext, getString(StringIds.shareFailed))
+            Toaster.showToast(applicationContext, getString(R.string.share_error))
         }
     }
 
@@ -183,19 +181,19 @@ class AInfo : Activity(), View.OnClickListener {
         gdprHelper = ConsentManager()
         // The consent button is shown only when the consent status is not NOT_REQUIRED.
         if (gdprHelper.getConsentStatus(this) != ConsentInformation.ConsentStatus.NOT_REQUIRED) {
-            findViewById<View>(StringIds2.consentButton).visibility = View.VISIBLE
-            findViewById<View>(StringIds2.consentButton).setOnClickListener(this)
+            findViewById<View>(R.id.info_consent_button).visibility = View.VISIBLE
+            findViewById<View>(R.id.info_consent_button).setOnClickListener(this)
         }
-        findViewById<View>(StringIds2.headerView).setOnClickListener(this)
-        findViewById<View>(StringIds2.backButton).setOnClickListener(this)
-        findViewById<View>(StringIds2.rateButton).setOnClickListener(this)
-        findViewById<View>(StringIds2.shareButton).setOnClickListener(this)
-        findViewById<View>(StringIds2.websiteButton).setOnClickListener(this)
-        findViewById<View>(StringIds2.privacyButton).setOnClickListener(this)
-        contentFrame = findViewById(StringIds2.webContainer)
+        findViewById<View>(R.id.info_header).setOnClickListener(this)
+        findViewById<View>(R.id.info_back_button).setOnClickListener(this)
+        findViewById<View>(R.id.info_rate_button).setOnClickListener(this)
+        findViewById<View>(R.id.info_share_button).setOnClickListener(this)
+        findViewById<View>(R.id.info_website_button).setOnClickListener(this)
+        findViewById<View>(R.id.info_privacy_button).setOnClickListener(this)
+        contentFrame = findViewById(R.id.info_web_container)
         showVersion()
         var enabled = false
-        try { enabled = PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(getString(StringIds.prefKeyAdsSetting), false) } catch (ignored: Exception) {}
+        try { enabled = PreferenceManager.getDefaultSharedPreferences(applicationContext).getBoolean(getString(R.string.pref_key_ads_setting), false) } catch (ignored: Exception) {}
         binding.toggleSwitch.isChecked = enabled
         // The listener is attached after isChecked is set, so restoring the saved value does not
         // write it back.
@@ -231,7 +229,7 @@ class AInfo : Activity(), View.OnClickListener {
                 adsEnabled = Toaster.updateAdTime(applicationContext, System.currentTimeMillis())
                 // Once the banner has been opened the configured number of times, adsEnabled drops
                 // so the next close removes the banner.
-                if (adOpenCount >= this@AInfo.resources.getInteger(LayoutIds2.max_ad_open_count)) {
+                if (adOpenCount >= this@AInfo.resources.getInteger(R.integer.max_ad_open_count)) {
                     adsEnabled = false
                 }
             }
@@ -257,8 +255,8 @@ class AInfo : Activity(), View.OnClickListener {
 
     private fun showRemoveAdsDialog() {
         val builder = AlertDialog.Builder(ContextThemeWrapper(this, android.R.style.Theme_Material_Dialog))
-        builder.setMessage(getString(StringIds.consentDialogMessage))
-        builder.setPositiveButton(getString(StringIds.consentDialogOk)) { dialog, which ->
+        builder.setMessage(getString(R.string.consent_dialog_message))
+        builder.setPositiveButton(getString(R.string.consent_dialog_ok)) { dialog, which ->
             ignoreDialogClick(dialog, which)
         }
         builder.create()
@@ -270,18 +268,18 @@ class AInfo : Activity(), View.OnClickListener {
 
     private fun showModeDialog(current: Int) {
         val items = arrayOf<CharSequence>(
-            getString(StringIds.viewModeOriginal),
-            getString(StringIds.viewModeSecond),
-            getString(StringIds.viewModeThird)
+            getString(R.string.view_mode_original),
+            getString(R.string.view_mode_second),
+            getString(R.string.view_mode_third)
         )
         AlertDialog.Builder(this)
-            .setTitle(getString(StringIds.viewModeTitle))
+            .setTitle(getString(R.string.view_mode_title))
             .setSingleChoiceItems(items, current) { d, which ->
                 Toaster.setViewMode(this, which)
                 showModeLabel(which)
                 d.cancel()
             }
-            .setPositiveButton(getString(StringIds.viewModeClose)) { d, which ->
+            .setPositiveButton(getString(R.string.view_mode_close)) { d, which ->
                 ignoreModeDialog(d, which)
             }
             .show()
@@ -291,12 +289,12 @@ class AInfo : Activity(), View.OnClickListener {
 
     override fun onClick(v: View) {
         val id = v.id
-        if (id == StringIds2.backButton) handleBack()
-        else if (id == StringIds2.rateButton) openMarketPage()
-        else if (id == StringIds2.shareButton) shareApp()
-        else if (id == StringIds2.websiteButton) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(StringIds.websiteUrl))))
-        else if (id == StringIds2.privacyButton) openPrivacyPolicy()
-        else if (id == StringIds2.consentButton) showPromoBanner()
+        if (id == R.id.info_back_button) handleBack()
+        else if (id == R.id.info_rate_button) openMarketPage()
+        else if (id == R.id.info_share_button) shareApp()
+        else if (id == R.id.info_website_button) startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.website_url))))
+        else if (id == R.id.info_privacy_button) openPrivacyPolicy()
+        else if (id == R.id.info_consent_button) showPromoBanner()
     }
 
 
@@ -306,7 +304,7 @@ class AInfo : Activity(), View.OnClickListener {
         setContentView(binding.root)
         // Runs before initViews, so the banner is requested before consent and preference state
         // are read.
-        setupAdBanner(binding.footerLayout,binding.detailLayout, getString(StringIds.adInfoBannerId))
+        setupAdBanner(binding.footerLayout,binding.detailLayout, getString(R.string.ad_info_banner_id))
         initViews()
     }
 
