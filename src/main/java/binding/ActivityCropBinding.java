@@ -19,8 +19,8 @@ public final class ActivityCropBinding {
     private ActivityCropBinding(View rootView) {
         this.rootView = rootView;
         loadingView = ViewBindings.findChildViewById(rootView, R.id.crop_loading);
-        cropAdsSpace = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.crop_ads_space);
-        adViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.crop_ad_view_container);
+        cropAdsSpace = ViewBindings.findChildViewById(rootView, R.id.crop_ads_space);
+        adViewContainer = ViewBindings.findChildViewById(rootView, R.id.crop_ad_view_container);
     }
 
     public View getRoot() {

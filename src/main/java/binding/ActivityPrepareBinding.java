@@ -16,7 +16,7 @@ public final class ActivityPrepareBinding {
 
     private ActivityPrepareBinding(View rootView) {
         this.rootView = rootView;
-        adContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.prepare_ad_container);
+        adContainer = ViewBindings.findChildViewById(rootView, R.id.prepare_ad_container);
     }
 
     public View getRoot() {

@@ -17,8 +17,8 @@ public final class ActivitySaveBinding {
 
     private ActivitySaveBinding(View rootView) {
         this.rootView = rootView;
-        saveAdsSpace = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.save_ads_space);
-        adViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.save_ad_view_container);
+        saveAdsSpace = ViewBindings.findChildViewById(rootView, R.id.save_ads_space);
+        adViewContainer = ViewBindings.findChildViewById(rootView, R.id.save_ad_view_container);
     }
 
     public View getRoot() {

@@ -87,13 +87,13 @@ public final class ItemIconBinding {
             // The shared contentLayout id is used here as well. This layout must define it on a
             // RelativeLayout.
             id = R.id.info_content;
-            RelativeLayout firstLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout firstLayout = ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconSecondLayout;
-            RelativeLayout secondLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
@@ -101,55 +101,55 @@ public final class ItemIconBinding {
             // The view with this id must be a FrameLayout. Any other type throws
             // ClassCastException rather than the missing-view error.
             id = StringIds2.itemIconFrame;
-            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
             if (frameLayout == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconFirstIcon;
-            ImageView firstIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView firstIcon = ViewBindings.findChildViewById(rootView, id);
             if (firstIcon == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconSecondIcon;
-            ImageView secondIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView secondIcon = ViewBindings.findChildViewById(rootView, id);
             if (secondIcon == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconThirdIcon;
-            ImageView thirdIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
             if (thirdIcon == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconFourthLayout;
-            RelativeLayout fourthLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout fourthLayout = ViewBindings.findChildViewById(rootView, id);
             if (fourthLayout == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconFirstText;
-            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView firstText = ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconSecondText;
-            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView secondText = ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconThirdText;
-            TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView thirdText = ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
             id = StringIds2.itemIconFifthIcon;
-            ImageView fifthIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView fifthIcon = ViewBindings.findChildViewById(rootView, id);
             if (fifthIcon == null) {
                 break missingId;
             }

@@ -74,42 +74,42 @@ public final class PlayerBarBinding {
         int i = R.id.player_bar_first_icon;
         // Each cast assumes the view with this id has the matching widget type. A wrong type
         // throws ClassCastException here, not the missing-view error below.
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, i);
+        ImageView imageView = ViewBindings.findChildViewById(view, i);
         if (imageView != null) {
             i = R.id.player_bar_first_label;
-            TextView textView = (TextView) ViewBindings.findChildViewById(view, i);
+            TextView textView = ViewBindings.findChildViewById(view, i);
             if (textView != null) {
                 i = R.id.player_bar_second_icon;
-                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, i);
+                ImageView imageView2 = ViewBindings.findChildViewById(view, i);
                 if (imageView2 != null) {
                     i = R.id.player_bar_second_label;
-                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, i);
+                    TextView textView2 = ViewBindings.findChildViewById(view, i);
                     if (textView2 != null) {
                         i = R.id.player_bar_third_icon;
-                        ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, i);
+                        ImageView imageView3 = ViewBindings.findChildViewById(view, i);
                         if (imageView3 != null) {
                             i = R.id.player_bar_third_label;
-                            TextView textView3 = (TextView) ViewBindings.findChildViewById(view, i);
+                            TextView textView3 = ViewBindings.findChildViewById(view, i);
                             if (textView3 != null) {
                                 i = R.id.player_bar_fourth_icon;
-                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, i);
+                                ImageView imageView4 = ViewBindings.findChildViewById(view, i);
                                 if (imageView4 != null) {
                                     i = R.id.player_bar_fifth_icon;
-                                    ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, i);
+                                    ImageView imageView5 = ViewBindings.findChildViewById(view, i);
                                     if (imageView5 != null) {
                                         // Both bars are looked up after all five icons and three
                                         // labels. If an icon and a bar are both absent, the error
                                         // reports the icon.
                                         i = R.id.player_bar_top_bar;
-                                        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, i);
+                                        RelativeLayout relativeLayout = ViewBindings.findChildViewById(view, i);
                                         if (relativeLayout != null) {
                                             i = R.id.player_bar_bottom_bar;
-                                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, i);
+                                            LinearLayout linearLayout = ViewBindings.findChildViewById(view, i);
                                             if (linearLayout != null) {
                                                 // This is the last lookup. Only when it succeeds is
                                                 // the root cast and the binding built.
                                                 i = R.id.player_bar_progress_bar;
-                                                SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(view, i);
+                                                SeekBar seekBar = ViewBindings.findChildViewById(view, i);
                                                 if (seekBar != null) {
                                                     // The root is not looked up by id. The view passed
                                                     // in is itself used as the root and as

@@ -85,73 +85,73 @@ public final class SeekBarPanelBinding {
             // Each step sets id before the lookup, so the error path always names the view that
             // failed.
             id = StringIds2.panelIcon1;
-            ImageView icon1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
             if (icon1 == null) {
                 break missingId;
             }
 
             id = StringIds2.panelIcon2;
-            ImageView icon2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
             if (icon2 == null) {
                 break missingId;
             }
 
             id = StringIds2.panelIcon3;
-            ImageView icon3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon3 = ViewBindings.findChildViewById(rootView, id);
             if (icon3 == null) {
                 break missingId;
             }
 
             id = StringIds2.panelIcon4;
-            ImageView icon4 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon4 = ViewBindings.findChildViewById(rootView, id);
             if (icon4 == null) {
                 break missingId;
             }
 
             id = StringIds2.panelIcon5;
-            ImageView icon5 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon5 = ViewBindings.findChildViewById(rootView, id);
             if (icon5 == null) {
                 break missingId;
             }
 
             id = StringIds2.panelIcon6;
-            ImageView icon6 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon6 = ViewBindings.findChildViewById(rootView, id);
             if (icon6 == null) {
                 break missingId;
             }
 
             id = StringIds2.panelIcon7;
-            ImageView icon7 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon7 = ViewBindings.findChildViewById(rootView, id);
             if (icon7 == null) {
                 break missingId;
             }
 
             id = StringIds2.panelIcon8;
-            ImageView icon8 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon8 = ViewBindings.findChildViewById(rootView, id);
             if (icon8 == null) {
                 break missingId;
             }
 
             id = StringIds2.panelIcon9;
-            ImageView icon9 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon9 = ViewBindings.findChildViewById(rootView, id);
             if (icon9 == null) {
                 break missingId;
             }
 
             id = StringIds2.panelIcon10;
-            ImageView icon10 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon10 = ViewBindings.findChildViewById(rootView, id);
             if (icon10 == null) {
                 break missingId;
             }
 
             id = StringIds2.panelIcon11;
-            ImageView icon11 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon11 = ViewBindings.findChildViewById(rootView, id);
             if (icon11 == null) {
                 break missingId;
             }
 
             id = StringIds2.panelIcon12;
-            ImageView icon12 = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon12 = ViewBindings.findChildViewById(rootView, id);
             if (icon12 == null) {
                 break missingId;
             }
@@ -159,74 +159,74 @@ public final class SeekBarPanelBinding {
             // Row ids must resolve to LinearLayout. Any other type throws ClassCastException, not
             // the missing-view error.
             id = StringIds2.panelRow1;
-            LinearLayout rowOne = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout rowOne = ViewBindings.findChildViewById(rootView, id);
             if (rowOne == null) {
                 break missingId;
             }
 
             id = StringIds2.panelRow2;
-            LinearLayout rowTwo = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout rowTwo = ViewBindings.findChildViewById(rootView, id);
             if (rowTwo == null) {
                 break missingId;
             }
 
             id = StringIds2.panelRow3;
-            LinearLayout rowThree = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout rowThree = ViewBindings.findChildViewById(rootView, id);
             if (rowThree == null) {
                 break missingId;
             }
 
             id = StringIds2.panelRow4;
-            LinearLayout rowFour = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout rowFour = ViewBindings.findChildViewById(rootView, id);
             if (rowFour == null) {
                 break missingId;
             }
 
             id = StringIds2.panelRow5;
-            LinearLayout rowFive = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout rowFive = ViewBindings.findChildViewById(rootView, id);
             if (rowFive == null) {
                 break missingId;
             }
 
             id = StringIds2.panelRow6;
-            LinearLayout rowSix = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout rowSix = ViewBindings.findChildViewById(rootView, id);
             if (rowSix == null) {
                 break missingId;
             }
 
             // Seek bar ids must resolve to SeekBar or a subclass.
             id = StringIds2.panelSeekBar1;
-            SeekBar seekBarOne = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+            SeekBar seekBarOne = ViewBindings.findChildViewById(rootView, id);
             if (seekBarOne == null) {
                 break missingId;
             }
 
             id = StringIds2.panelSeekBar2;
-            SeekBar seekBarTwo = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+            SeekBar seekBarTwo = ViewBindings.findChildViewById(rootView, id);
             if (seekBarTwo == null) {
                 break missingId;
             }
 
             id = StringIds2.panelSeekBar3;
-            SeekBar seekBarThree = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+            SeekBar seekBarThree = ViewBindings.findChildViewById(rootView, id);
             if (seekBarThree == null) {
                 break missingId;
             }
 
             id = StringIds2.panelSeekBar4;
-            SeekBar seekBarFour = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+            SeekBar seekBarFour = ViewBindings.findChildViewById(rootView, id);
             if (seekBarFour == null) {
                 break missingId;
             }
 
             id = StringIds2.panelSeekBar5;
-            SeekBar seekBarFive = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+            SeekBar seekBarFive = ViewBindings.findChildViewById(rootView, id);
             if (seekBarFive == null) {
                 break missingId;
             }
 
             id = StringIds2.panelSeekBar6;
-            SeekBar seekBarSix = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+            SeekBar seekBarSix = ViewBindings.findChildViewById(rootView, id);
             if (seekBarSix == null) {
                 break missingId;
             }

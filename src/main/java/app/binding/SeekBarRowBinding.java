@@ -34,19 +34,19 @@ public final class SeekBarRowBinding {
         // id always holds the view being looked up, so a missing one can be reported by name
         missingId: {
             id = R.id.seek_bar_row_icon;
-            ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView icon = ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.seek_bar_row;
-            LinearLayout row = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
+            LinearLayout row = ViewBindings.findChildViewById(rootView, id);
             if (row == null) {
                 break missingId;
             }
 
             id = R.id.seek_bar_row_seek_bar;
-            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
+            SeekBar seekBar = ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }

@@ -108,85 +108,85 @@ public final class SwitchRowsBinding {
             // Lookups run in a fixed order. When several views are missing, only the first one in
             // this order is named in the error.
             id = R.id.info_content;
-            RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
 
             id = R.id.info_ad_view_container;
-            RelativeLayout detailLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout detailLayout = ViewBindings.findChildViewById(rootView, id);
             if (detailLayout == null) {
                 break missingId;
             }
 
             id = R.id.info_view_mode_title;
-            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView titleText = ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.info_consent_progress;
-            FrameLayout iconFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
+            FrameLayout iconFrame = ViewBindings.findChildViewById(rootView, id);
             if (iconFrame == null) {
                 break missingId;
             }
 
             id = R.id.info_consent_progress_icon;
-            ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = R.id.info_rate_row;
-            TableRow row1 = (TableRow) ViewBindings.findChildViewById(rootView, id);
+            TableRow row1 = ViewBindings.findChildViewById(rootView, id);
             if (row1 == null) {
                 break missingId;
             }
 
             id = R.id.info_share_row;
-            TableRow row2 = (TableRow) ViewBindings.findChildViewById(rootView, id);
+            TableRow row2 = ViewBindings.findChildViewById(rootView, id);
             if (row2 == null) {
                 break missingId;
             }
 
             id = R.id.info_website_row;
-            TableRow row3 = (TableRow) ViewBindings.findChildViewById(rootView, id);
+            TableRow row3 = ViewBindings.findChildViewById(rootView, id);
             if (row3 == null) {
                 break missingId;
             }
 
             id = R.id.info_privacy_row;
-            TableRow row4 = (TableRow) ViewBindings.findChildViewById(rootView, id);
+            TableRow row4 = ViewBindings.findChildViewById(rootView, id);
             if (row4 == null) {
                 break missingId;
             }
 
             id = R.id.info_version_row;
-            TableRow row5 = (TableRow) ViewBindings.findChildViewById(rootView, id);
+            TableRow row5 = ViewBindings.findChildViewById(rootView, id);
             if (row5 == null) {
                 break missingId;
             }
 
             id = R.id.info_ads_row;
-            TableRow row6 = (TableRow) ViewBindings.findChildViewById(rootView, id);
+            TableRow row6 = ViewBindings.findChildViewById(rootView, id);
             if (row6 == null) {
                 break missingId;
             }
 
             id = R.id.info_view_mode_text;
-            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.info_view_mode_row;
-            TableRow row7 = (TableRow) ViewBindings.findChildViewById(rootView, id);
+            TableRow row7 = ViewBindings.findChildViewById(rootView, id);
             if (row7 == null) {
                 break missingId;
             }
 
             id = R.id.info_ads_switch_layout;
-            RelativeLayout switchLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout switchLayout = ViewBindings.findChildViewById(rootView, id);
             if (switchLayout == null) {
                 break missingId;
             }
@@ -194,13 +194,13 @@ public final class SwitchRowsBinding {
             id = R.id.info_ads_switch;
             // A view with this id that is not a Switch throws ClassCastException here, not the
             // missing-view error.
-            Switch toggleSwitch = (Switch) ViewBindings.findChildViewById(rootView, id);
+            Switch toggleSwitch = ViewBindings.findChildViewById(rootView, id);
             if (toggleSwitch == null) {
                 break missingId;
             }
 
             id = R.id.info_ads_space;
-            RelativeLayout footerLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
+            RelativeLayout footerLayout = ViewBindings.findChildViewById(rootView, id);
             if (footerLayout == null) {
                 break missingId;
             }

@@ -17,8 +17,8 @@ public final class TopBinding {
 
     private TopBinding(View rootView) {
         this.rootView = rootView;
-        topAdsSpace = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.top_ads_space);
-        adViewContainer = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.top_ad_view_container);
+        topAdsSpace = ViewBindings.findChildViewById(rootView, R.id.top_ads_space);
+        adViewContainer = ViewBindings.findChildViewById(rootView, R.id.top_ad_view_container);
     }
 
     public View getRoot() {

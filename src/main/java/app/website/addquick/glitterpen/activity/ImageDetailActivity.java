@@ -112,9 +112,7 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
     }
 
     private void loadBannerAd(final RelativeLayout bottomAdSpace,String id){
-        long time = System.currentTimeMillis();
-        Context context = getApplicationContext();
-        adsEnabled = Toaster.shouldShowAd(context,time);
+        adsEnabled = Toaster.shouldShowAd(getApplicationContext(),System.currentTimeMillis());
 
         if (!adsEnabled){
 
@@ -156,8 +154,7 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
 
             public void onAdOpened() {
                 adOpenCount++;
-                Context context = getApplicationContext();
-                adsEnabled = Toaster.updateAdTime(context,System.currentTimeMillis());
+                adsEnabled = Toaster.updateAdTime(getApplicationContext(),System.currentTimeMillis());
 
                 // This uses the same opening cap as the top screen. Once it is reached, ads stay
                 // off and the next close removes the banner.
@@ -183,8 +180,7 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
 
         DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
         float density = displayMetrics.density;
-        Context context = getApplicationContext();
-        int bannerHeight = Toaster.getBannerHeight(context);
+        int bannerHeight = Toaster.getBannerHeight(getApplicationContext());
         // The banner height is in dp. At 50 dp and density 3.0, the space becomes 150 px.
         int adHeight = (int) (bannerHeight * density);
         ViewGroup.LayoutParams layoutParams = bottomAdSpace.getLayoutParams();
@@ -204,30 +200,15 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
         // the bucket and position, so that view can be restored.
         if (fromActivity == 0){
 
-
-            int keyId = R.string.pref_key_from_bucket;
-            String key = getString(keyId);
-            editor.putBoolean(key,false);
+            editor.putBoolean(getString(R.string.pref_key_from_bucket),false);
 
         }
         else {
 
-            int keyId = R.string.pref_key_from_bucket;
-            String key = getString(keyId);
-            editor.putBoolean(key,true);
-
-            int bucketIdKeyId = R.string.pref_key_bucket_id;
-            key = getString(bucketIdKeyId);
-            editor.putInt(key,bucketId);
-
-            int bucketNameKeyId = R.string.pref_key_bucket_name;
-            key = getString(bucketNameKeyId);
-
-            editor.putString(key,bucketName);
-
-            int positionKeyId = R.string.pref_key_image_position;
-            key = getString(positionKeyId);
-            editor.putInt(key,position);
+            editor.putBoolean(getString(R.string.pref_key_from_bucket),true);
+            editor.putInt(getString(R.string.pref_key_bucket_id),bucketId);
+            editor.putString(getString(R.string.pref_key_bucket_name),bucketName);
+            editor.putInt(getString(R.string.pref_key_image_position),position);
 
         }
 
@@ -257,8 +238,7 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
         public Fragment getItem(int position) {
             // Each page shows the MediaStore content URI of its image, for example id 42 appended
             // to EXTERNAL_CONTENT_URI.
-            int index = position;
-            ImageItem imageItem = (ImageItem) FenriLix.cachedImages.get(index);
+            ImageItem imageItem = (ImageItem) FenriLix.cachedImages.get(position);
             long imageId = imageItem.getId();
             Uri baseUri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
             String uriString = ContentUris.withAppendedId(baseUri,imageId).toString();
@@ -270,11 +250,9 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int layoutId = R.layout.activity_image_detail;
-        setContentView(layoutId);
+        setContentView(R.layout.activity_image_detail);
 
-        int topAdsId = R.id.id_ad_view_top;
-        RelativeLayout topAdView = findViewById(topAdsId);
+        RelativeLayout topAdView = findViewById(R.id.id_ad_view_top);
 
         RelativeLayout topAdsSpace = findViewById(R.id.ads_space_top);
 
@@ -314,8 +292,7 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
         // the list must not shrink while this screen is open.
         pagerAdapter = new ImagePagerAdapter(getSupportFragmentManager(), FenriLix.cachedImages.size());
 
-        int viewPagerId = R.id.pager;
-        viewPager = (ViewPager) findViewById(viewPagerId);
+        viewPager = findViewById(R.id.pager);
 
         viewPager.setAdapter(pagerAdapter);
         viewPager.setPageMargin(0);
@@ -323,19 +300,15 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
         viewPager.setOffscreenPageLimit(2);
 
 
-        int extraImageDefaultId = -1;
-
-        final int extraImage = getIntent().getIntExtra("extra_image",extraImageDefaultId);
+        final int extraImage = getIntent().getIntExtra("extra_image",-1);
 
         bucketId = getIntent().getIntExtra("bucket_id",-1);
 
         bucketName = getIntent().getStringExtra("bucket_name");
 
-        int imagePositionDefault = -1;
-        position = getIntent().getIntExtra("position_image",imagePositionDefault);
+        position = getIntent().getIntExtra("position_image",-1);
 
-        int fromActivityDefaultId = -1;
-        fromActivity = getIntent().getIntExtra("from_activity",fromActivityDefaultId);
+        fromActivity = getIntent().getIntExtra("from_activity",-1);
 
         // -1 means no start image was given, so the pager stays on page 0.
         if (extraImage != -1) {
@@ -350,14 +323,9 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
 
     private void setClickListeners(){
 
-        int returnBtnId = R.id.image_detail_return_button;
-        findViewById(returnBtnId).setOnClickListener(this);
-
-        int editBtnId = R.id.image_detail_edit_button;
-        findViewById(editBtnId).setOnClickListener(this);
-
-        int cropBtnId = R.id.image_detail_crop_button;
-        findViewById(cropBtnId).setOnClickListener(this);
+        findViewById(R.id.image_detail_return_button).setOnClickListener(this);
+        findViewById(R.id.image_detail_edit_button).setOnClickListener(this);
+        findViewById(R.id.image_detail_crop_button).setOnClickListener(this);
 
     }
 
@@ -410,15 +378,9 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
     public void onClick(View v) {
         int id = v.getId();
 
-        final int imageDetailReturnButton = R.id.image_detail_return_button;
-
         boolean isEdit;
 
-        final int imageDetailEditButton = R.id.image_detail_edit_button;
-
-        final int imageDetailCropButton = R.id.image_detail_crop_button;
-
-        if (id == imageDetailEditButton){
+        if (id == R.id.image_detail_edit_button){
 
             isEdit = true;
         }
@@ -431,10 +393,10 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
             saveCurrentImageUri();
             openEditor();
 
-        } else  if (id == imageDetailReturnButton){
+        } else  if (id == R.id.image_detail_return_button){
             finish();
 
-        } else if (id == imageDetailCropButton){
+        } else if (id == R.id.image_detail_crop_button){
 
             saveCurrentImageUri();
             openCrop();
@@ -454,17 +416,9 @@ public class ImageDetailActivity extends FragmentActivity implements View.OnClic
         String uriResult = withAppendedId.toString();
 
         try {
-            Resources resources = getResources();
-
             SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             SharedPreferences.Editor editor = preferences.edit();
-
-            Resources rs = resources;
-            int keyId = R.string.pref_key_image_uri;
-            String key = rs.getString(keyId);
-            String s = uriResult;
-
-            editor.putString(key,s);
+            editor.putString(getString(R.string.pref_key_image_uri),uriResult);
             editor.commit();
 
         } catch (Exception e) {
