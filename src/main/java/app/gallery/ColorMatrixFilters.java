@@ -182,7 +182,6 @@ public abstract class ColorMatrixFilters {
 		final ColorMatrix matrix = createColorMatrix(pickedFilter, brightness,
 				intensity, contrast, redOffset, greenOffset, blueOffset, saturation, hue);
 		imagePaint.setColorFilter(new ColorMatrixColorFilter(matrix));
-		imagePaint.setColorFilter(new ColorMatrixColorFilter(matrix));
 		return imagePaint;
 	}
 }
