@@ -1,7 +1,6 @@
 package app.website.addquick.glitterpen.activity
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.content.res.Resources

@@ -2,7 +2,6 @@ package app.website.addquick.glitterpen.activity;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
@@ -243,7 +242,8 @@ public final class APrepare extends Activity implements View.OnClickListener {
 
     private final void adjustAdHeight() {
         // Stores a padded height, banner height plus 15, next to the raw banner height.
-        Toaster.setAdHeight(getApplicationContext(), createAdSize().getHeight() + 15.0F, createAdSize().getHeight());
+        int bannerHeight = createAdSize().getHeight();
+        Toaster.setAdHeight(getApplicationContext(), bannerHeight + 15.0F, bannerHeight);
     }
 
     private final void saveImageUri(Uri uri) {
